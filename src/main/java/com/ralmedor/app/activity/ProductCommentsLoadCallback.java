@@ -1,0 +1,62 @@
+package com.ralmedor.app.activity;
+
+import android.content.Context;
+
+import com.ralmedor.app.model.RegionInfo;
+import com.ralmedor.app.net.ApiCallback;
+import com.ralmedor.app.net.ApiError;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the activity's comments with the server's list, then refreshes the list view and the
+ * empty view.
+ */
+class ProductCommentsLoadCallback extends ApiCallback {
+
+    ProductCommentsLoadCallback(ProductDetailActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        super.onError(error);
+        activity.emptyView.setText(2131296314);
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
+
+        try {
+            JSONArray comments = response.getJSONArray("comments");
+            // The list is cleared only after the "comments" array is found. If an item lacks a
+            // required key, the items added so far stay but the list is not refreshed.
+            activity.comments.clear();
+            RegionInfo comment;
+            JSONObject item;
+            for (int i = 0; i < comments.length(); ++i) {
+                comment = new RegionInfo();
+                item = comments.getJSONObject(i);
+                comment.setProvince(item.getString("commentId"));
+                comment.setCity(item.getString("from"));
+                // "to" is null when absent, while the other optional fields become empty strings.
+                comment.setDistrict(item.optString("to", null));
+                comment.setStreet(item.optString("fromUserName"));
+                comment.setPostcode(item.optString("toUserName"));
+                comment.setDetail(item.getString("content"));
+                activity.comments.add(comment);
+            }
+            activity.listView.refresh();
+            activity.updateEmptyView();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.emptyView.setText(2131296314);
+        }
+    }
+
+    final ProductDetailActivity activity;
+}

@@ -1,0 +1,27 @@
+package com.ralmedor.app.activity;
+
+import android.app.Dialog;
+
+import com.ralmedor.app.dialog.DialogClickListener;
+
+/**
+ * Button 0 only dismisses the dialog. Button 2 unfollows, passing true when dockType is 2. Button
+ * 1 does nothing.
+ */
+class ProductDetailDialogListener implements DialogClickListener {
+
+    ProductDetailDialogListener(ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onButtonClick(Dialog dialog, int which) {
+        if (0 == which) {
+            dialog.dismiss();
+        } else if (2 == which) {
+            activity.unfollowProduct(dialog, 2 == activity.dockType);
+        }
+    }
+
+    final ProductDetailActivity activity;
+}

@@ -1,0 +1,53 @@
+package com.ralmedor.app.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.ralmedor.app.error.ErrorToast;
+import com.ralmedor.app.net.ApiCallback;
+import com.ralmedor.app.net.ApiError;
+import com.ralmedor.app.settings.AppSettings;
+
+import org.json.JSONObject;
+
+/**
+ * Applies a follow or unfollow result. dockType becomes 1 after following and 2 after unfollowing,
+ * and the action button label is chosen from dockType.
+ */
+class ProductFollowCallback extends ApiCallback {
+
+    ProductFollowCallback(ProductDetailActivity activity, Context context,
+                          Dialog dialog,
+                          boolean follow) {
+        super(context);
+        this.activity = activity;
+        this.dialog = dialog;
+        this.follow = follow;
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        super.onError(error);
+        ErrorToast.showErrorToast(activity, error.getCode());
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
+        // The dialog closes only on success; on error it stays open.
+        dialog.dismiss();
+        AppSettings.getInstance().showToast = true;
+        AppSettings.getInstance().showError = true;
+        if (follow) {
+            activity.dockType = 1;
+        } else {
+            activity.dockType = 2;
+        }
+        activity.actionButton.setText(1 == activity.dockType ? 2131296430 : 2131296429);
+    }
+
+    final ProductDetailActivity activity;
+    private final Dialog dialog;
+    private final boolean follow;
+
+}

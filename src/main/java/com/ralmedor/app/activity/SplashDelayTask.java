@@ -1,0 +1,29 @@
+package com.ralmedor.app.activity;
+
+class SplashDelayTask implements Runnable {
+
+  final SplashActivity activity;
+  
+  SplashDelayTask(SplashActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void run() {
+    activity.guideShown = true;
+
+    // A count of 0 means auth is still pending, and the auth listeners open the next screen later.
+    if (activity.needsLogin || activity.unusedCount != 0) {
+      boolean editPassword = activity.needsLogin;
+      // Counts 2 and 3 also need password edit.
+      if (!editPassword) {
+        editPassword = 2 == activity.unusedCount
+            || 3 == activity.unusedCount;
+      }
+
+      activity.openNextScreen(editPassword);
+    }
+
+  }
+
+}

@@ -1,0 +1,38 @@
+package com.ralmedor.app.net;
+
+import com.a.a.aa;
+import com.a.a.u_2;
+import com.ralmedor.app.util.EmptyHelper;
+
+class ApiErrorListener implements u_2
+{
+
+    final ApiRequest apiRequest;
+
+    ApiErrorListener(ApiRequest apirequest)
+    {
+        apiRequest = apirequest;
+    }
+
+    @Override
+    public void a(aa aa1)
+    {
+        // 2200 stands for a failure without any network response
+        int i = 2200;
+        if(aa1.a != null)
+        {
+            i = aa1.a.a;
+        } 
+        
+
+        String message = (new StringBuilder("Response: Error:")).append(aa1 != null ? (new StringBuilder("code:")).append(i).append("  msg:").append(aa1.getMessage()).toString(): "").append("\n ").toString();
+        EmptyHelper.doNothing(com.ralmedor.app.net.ApiRequest.class, message);
+        if(apiRequest.callback != null)
+        {
+            ApiError apierror = new ApiError();
+            apierror.setType(0);
+            apierror.setCode(i);
+            apiRequest.callback.onError(apierror);
+        }
+    }
+}

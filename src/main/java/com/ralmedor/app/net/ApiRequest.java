@@ -1,0 +1,49 @@
+package com.ralmedor.app.net;
+
+import com.a.a.a.n;
+import com.ralmedor.app.util.MiscUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ApiRequest
+    implements Cancellable
+{
+
+    ApiCallback callback;
+    private n request;
+    private boolean showLoading;
+
+    public ApiRequest(String s, JSONObject jsonobject, ApiCallback apicallback, boolean flag)
+    {
+        callback = apicallback;
+        showLoading = flag;
+        // The encoded payload is sent under a single "data" key
+        JSONObject jsonobject1 = new JSONObject();
+        try {
+			jsonobject1.put("data", MiscUtils.encodeBase64Rotated(jsonobject.toString()));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+        request = new ApiJsonRequest(this, s, jsonobject1, new ApiResponseListener(this), new ApiErrorListener(this));
+        request.a(new com.a.a.f(5000, 1, 1.0F));
+    }
+
+    @Override
+    public void cancel()
+    {
+        if(request != null)
+            request.f();
+    }
+
+    public n getRequest()
+    {
+        return request;
+    }
+
+    public void retry()
+    {
+        if(callback != null)
+            callback.onRetry(this);
+    }
+}

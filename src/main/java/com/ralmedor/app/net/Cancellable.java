@@ -1,0 +1,7 @@
+package com.ralmedor.app.net;
+
+public interface Cancellable
+{
+
+    public abstract void cancel();
+}
