@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -39,9 +39,9 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	protected void replaceFragment(Fragment fragment) {
-		y transation = e().a();
-		transation.a(R.id.sliding_menu_controlled, fragment);
-		transation.a();
+		FragmentTransaction transation = getSupportFragmentManager().beginTransaction();
+		transation.replace(R.id.sliding_menu_controlled, fragment);
+		transation.commit();
 	}
 
 	public void setRightTextListener(View.OnClickListener listener) {

@@ -1,10 +1,10 @@
 package com.ralmedor.app.net;
 
-import com.a.a.aa;
-import com.a.a.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.ralmedor.app.util.EmptyHelper;
 
-class ApiErrorListener implements u_2
+class ApiErrorListener implements Response.ErrorListener
 {
 
     final ApiRequest apiRequest;
@@ -15,13 +15,13 @@ class ApiErrorListener implements u_2
     }
 
     @Override
-    public void a(aa aa1)
+    public void onErrorResponse(VolleyError aa1)
     {
         // 2200 stands for a failure without any network response
         int i = 2200;
-        if(aa1.a != null)
+        if(aa1.networkResponse != null)
         {
-            i = aa1.a.a;
+            i = aa1.networkResponse.statusCode;
         } 
         
 

@@ -1,51 +1,51 @@
 package com.ralmedor.app.net;
 
-import com.a.a.a.j;
-import com.a.a.a.n;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.u_2;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONObject;
 
-class ApiJsonRequest extends n
+class ApiJsonRequest extends JsonObjectRequest
 {
 
     final ApiRequest apiRequest;
 
-    ApiJsonRequest(ApiRequest apirequest, String s, JSONObject jsonobject, v v, u_2 u1)
+    ApiJsonRequest(ApiRequest apirequest, String s, JSONObject jsonobject, Listener v, ErrorListener u1)
     {
         super(s, jsonobject, v, u1);
         apiRequest = apirequest;
     }
 
     @Override
-    public void f()
+    public void cancel()
     {
-        super.f();
+        super.cancel();
         if(apiRequest.callback != null)
             apiRequest.callback.onFinish();
     }
 
     @Override
-    protected t a(m m)
+    protected Response parseNetworkResponse(NetworkResponse m)
     {
-        t t1;
+        Response t1;
         try
         {
-            t1 = t.a(new JSONObject(new String(m.b, "UTF-8")), j.a(m));
+            t1 = Response.success(new JSONObject(new String(m.data, "UTF-8")), HttpHeaderParser.parseCacheHeaders(m));
         }
         catch(UnsupportedEncodingException unsupportedencodingexception)
         {
-            t1 = t.a(new o(unsupportedencodingexception));
+            t1 = Response.error(new ParseError(unsupportedencodingexception));
         }
         catch(Exception exception)
         {
-            return t.a(new o(exception));
+            return Response.error(new ParseError(exception));
         }
         return t1;
     }

@@ -1,6 +1,6 @@
 package com.ralmedor.app.net;
 
-import com.a.a.a.n;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ralmedor.app.util.MiscUtils;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ public class ApiRequest
 {
 
     ApiCallback callback;
-    private n request;
+    private JsonObjectRequest request;
     private boolean showLoading;
 
     public ApiRequest(String s, JSONObject jsonobject, ApiCallback apicallback, boolean flag)
@@ -26,17 +26,17 @@ public class ApiRequest
 			e.printStackTrace();
 		}
         request = new ApiJsonRequest(this, s, jsonobject1, new ApiResponseListener(this), new ApiErrorListener(this));
-        request.a(new com.a.a.f(5000, 1, 1.0F));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 1, 1.0F));
     }
 
     @Override
     public void cancel()
     {
         if(request != null)
-            request.f();
+            request.cancel();
     }
 
-    public n getRequest()
+    public JsonObjectRequest getRequest()
     {
         return request;
     }

@@ -1,6 +1,6 @@
 package com.ralmedor.app.net;
 
-import com.a.a.v;
+import com.android.volley.Response;
 import com.ralmedor.app.util.EmptyHelper;
 import com.ralmedor.app.util.MiscUtils;
 
@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ApiResponseListener
-    implements v
+    implements Response.Listener
 {
 
     final ApiRequest apiRequest;
@@ -19,7 +19,7 @@ class ApiResponseListener
     }
 
     @Override
-    public void a(Object obj)
+    public void onResponse(Object obj)
     {
         a((JSONObject)obj);
     }

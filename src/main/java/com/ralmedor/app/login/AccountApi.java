@@ -1,0 +1,158 @@
+package com.ralmedor.app.login;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.ralmedor.app.LTWApplication;
+import com.ralmedor.app.model.ContactInfo;
+import com.ralmedor.app.model.FileInfo;
+import com.ralmedor.app.net.ApiCallback;
+import com.ralmedor.app.net.ApiError;
+import com.ralmedor.app.net.ApiUrl;
+import com.ralmedor.app.sync.ApiClient;
+import com.ralmedor.app.sync.ContactLoader;
+import com.ralmedor.app.util.PreferenceStore;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Signing in, signing up, resetting the password and uploading the address book.
+ */
+public class AccountApi {
+
+	public static Request login(Context context, String phone, String password, String deviceId,
+			String vcode, LoginListener listener) {
+		JSONObject params = new JSONObject();
+		try {
+			params.put("phone", phone);
+			params.put("password", password);
+			params.put("deviceId", deviceId);
+			params.put("vcode", vcode);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return ApiClient.post(ApiUrl.buildUrl("/login"), params,
+				new AccountCallback(context, phone, password, listener), false, false);
+	}
+
+	public static Request register(Context context, String phone, String password, String code,
+			String deviceId, LoginListener listener) {
+		JSONObject params = new JSONObject();
+		try {
+			params.put("phone", phone);
+			params.put("password", password);
+			params.put("code", code);
+			params.put("deviceId", deviceId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return ApiClient.post(ApiUrl.buildUrl("/register"), params,
+				new AccountCallback(context, phone, password, listener), false, false);
+	}
+
+	public static Request resetPassword(String phone, String password, ApiCallback callback) {
+		JSONObject params = new JSONObject();
+		try {
+			params.put("phone", phone);
+			params.put("password", password);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return ApiClient.post(ApiUrl.buildUrl("/reset_password"), params, callback, false, false);
+	}
+
+	/**
+	 * Saves the address book through LiteOrm, posts it, and marks the contacts that have an
+	 * account with their user ids.
+	 */
+	public static Request uploadPhones(Context context, boolean showLoading,
+			final PhoneUploadListener listener) {
+		final List<ContactInfo> contacts = ContactLoader.getInstance(context).getContacts();
+		LTWApplication.getDatabase().save(contacts);
+		JSONObject params = new JSONObject();
+		JSONArray array = new JSONArray();
+		try {
+			for (ContactInfo contact : contacts) {
+				array.put(new JSONObject().put("phone", contact.getPhone()).put("name", contact.getName()));
+			}
+			params.put("sessionToken", LTWApplication.getUserId());
+			params.put("contacts", array);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return ApiClient.post(ApiUrl.buildUrl("/upload_contacts"), params, new ApiCallback(context) {
+			@Override
+			public void onSuccess(JSONObject response) {
+				super.onSuccess(response);
+				Map<String, ContactInfo> byPhone = new HashMap<String, ContactInfo>();
+				for (ContactInfo contact : contacts) {
+					byPhone.put(contact.getPhone(), contact);
+				}
+				JSONArray users = response.optJSONArray("users");
+				for (int i = 0; users != null && i < users.length(); i++) {
+					JSONObject user = users.optJSONObject(i);
+					ContactInfo contact = byPhone.get(user.optString("phone"));
+					if (contact != null) {
+						contact.setUserId(user.optString("userId"));
+					}
+				}
+				LTWApplication.getDatabase().save(contacts);
+				listener.onUploaded();
+			}
+
+			@Override
+			public void onError(ApiError error) {
+				super.onError(error);
+				listener.onError(error.getCode());
+			}
+		}, false, showLoading);
+	}
+
+	/**
+	 * Keeps the signed-in user in the application and the phone and password in the preferences.
+	 */
+	private static class AccountCallback extends ApiCallback {
+
+		private final Context context;
+		private final String phone;
+		private final String password;
+		private final LoginListener listener;
+
+		AccountCallback(Context context, String phone, String password, LoginListener listener) {
+			super(context);
+			this.context = context;
+			this.phone = phone;
+			this.password = password;
+			this.listener = listener;
+		}
+
+		@Override
+		public void onSuccess(JSONObject response) {
+			super.onSuccess(response);
+			FileInfo user = new FileInfo();
+			user.setId(response.optString("sessionToken"));
+			user.setPath(response.optString("phone", phone));
+			user.setAvatar(user.getPath());
+			user.setUserId(user.getPath());
+			user.setMimeType(response.optString("userName"));
+			user.setThumbnail(response.optString("userId"));
+			user.setSize(response.optInt("phoneStrategy"));
+			LTWApplication.getInstance().setUserInfo(user);
+			PreferenceStore.setUsername(context, phone);
+			PreferenceStore.setPassword(context, password);
+			listener.onSuccess(response.toString());
+		}
+
+		@Override
+		public void onError(ApiError error) {
+			super.onError(error);
+			listener.onError(error.getCode());
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.ralmedor.app.sync;
+
+public interface DownloadCallback {
+
+	void onSuccess();
+
+	void onFailure();
+}
