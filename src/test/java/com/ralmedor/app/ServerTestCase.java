@@ -82,6 +82,35 @@ public abstract class ServerTestCase {
         return new JSONObject(MiscUtils.decodeBase64Rotated(reply.getString("data")));
     }
 
+    /** Clicks the button or text with this text in the latest dialog. */
+    protected static void clickInDialog(String text) {
+        android.view.View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<android.view.View>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !text.equals(((android.widget.TextView) v).getText().toString()));
+        assertTrue("no " + text, !found.isEmpty());
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the app in through its own AccountApi, as the login screen does. */
+    protected void signIn(String phone, String password) throws Exception {
+        boolean[] done = new boolean[1];
+        com.ralmedor.app.login.AccountApi.login(LTWApplication.getInstance(), phone, password, "dev", "",
+                new com.ralmedor.app.login.LoginListener() {
+                    @Override
+                    public void onSuccess(String response) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                        throw new AssertionError("login failed " + code);
+                    }
+                });
+        await(() -> done[0]);
+    }
+
     /** Creates an account with a name and returns its session token. */
     protected String account(String phone, String password, String name) throws Exception {
         String token = call("/register", new JSONObject().put("phone", phone).put("password", password))

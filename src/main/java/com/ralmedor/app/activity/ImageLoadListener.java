@@ -12,7 +12,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Shows the progress bar while a page loads and the photo once it finishes.
  */
-class ImageLoadListener extends com.d.a.b.f.c {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
   final ImagePagerAdapter parent;
   
@@ -28,21 +28,21 @@ class ImageLoadListener extends com.d.a.b.f.c {
   
   // loading started
   @Override
-  public void a(String imageUri, View view) {
+  public void onLoadingStarted(String imageUri, View view) {
     progressBar.setVisibility(View.VISIBLE);
     photoView.setVisibility(View.GONE);
   }
 
   // loading complete
   @Override
-  public void a(String imageUri, View view, Bitmap loadedImage) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     progressBar.setVisibility(View.GONE);
     photoView.setVisibility(View.VISIBLE);
   }
 
   // loading failed
   @Override
-  public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+  public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     // On failure a toast shows, the progress bar hides and the photo is shown anyway.
     Toast.makeText(
         parent.activity, R.string.msg_loading_image, Toast.LENGTH_SHORT)

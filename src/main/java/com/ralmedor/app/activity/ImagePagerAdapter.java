@@ -12,7 +12,7 @@ import com.ralmedor.app.R;
 
 import uk.co.senab.photoview.PhotoView;
 
-class ImagePagerAdapter extends android.support.v4.view.ae {
+class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
 
   final ViewImageActivity activity;
   
@@ -29,13 +29,13 @@ class ImagePagerAdapter extends android.support.v4.view.ae {
   }
   
   @Override
-  public Parcelable a() {
+  public Parcelable saveState() {
     // No saved state is returned, and the restore method below ignores its input.
     return null;
   }
 
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     View imageLayout = inflater.inflate(R.layout.item_happy_image, container, false);
     // Each page view's id is its position.
     imageLayout.setId(position);
@@ -45,7 +45,7 @@ class ImagePagerAdapter extends android.support.v4.view.ae {
         .findViewById(R.id.item_progress);
 
     // The URL, target view, display options and a listener go to the activity's image loader.
-    activity.imageLoader.a(urls[position], photoView, activity.displayOptions, 
+    activity.imageLoader.displayImage(urls[position], photoView, activity.displayOptions, 
         new ImageLoadListener(this, progressBar, photoView));
 
     ((ViewPager) container).addView(imageLayout, 0);
@@ -54,12 +54,12 @@ class ImagePagerAdapter extends android.support.v4.view.ae {
   }
 
   @Override
-  public void a(Parcelable state, ClassLoader loader) {
+  public void restoreState(Parcelable state, ClassLoader loader) {
 
   }
 
   @Override
-  public void a(View container) {
+  public void startUpdate(View container) {
 
   }
 
@@ -67,23 +67,23 @@ class ImagePagerAdapter extends android.support.v4.view.ae {
    * Removes the view object returned by the page-creating method.
    */
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     ((ViewPager) container).removeView((View) object);
   }
 
   @Override
-  public boolean a(View view, Object object) {
+  public boolean isViewFromObject(View view, Object object) {
     return view.equals(object);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // Page count is the URL array length.
     return urls.length;
   }
 
   @Override
-  public void b(View container) {
+  public void finishUpdate(View container) {
 
   }
 

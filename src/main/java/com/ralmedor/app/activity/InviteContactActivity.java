@@ -80,7 +80,7 @@ public class InviteContactActivity extends BaseActivity implements OnInviteListe
 	 */
 	final void fillSortLetters(){
 		for(ContactInfo contact: (List<ContactInfo>) contacts){
-			String sortString = PinyinUtils.getInstance().getSpelling(
+			String sortString = PinyinUtils.getInstance().toPinyin(
 					contact.getName());
 			contact.setSortSpelling(sortString);
 			

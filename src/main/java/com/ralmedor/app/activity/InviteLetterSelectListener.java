@@ -11,7 +11,7 @@ class InviteLetterSelectListener implements LetterSelectListener {
   }
   
   @Override
-  public void onLetterSelected(String letter) {
+  public void onTouchingLetter(String letter) {
     // Only the first character is used; -1 means no section starts there, and the list stays put.
     int position = activity.contactAdapter.getPositionForSection(
         letter.charAt(0));

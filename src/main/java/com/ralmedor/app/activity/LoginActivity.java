@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * loginTask holds the result of the latest AccountApi.login call.
 	 */
-	com.a.a.p pendingTask, loginTask;
+	com.android.volley.Request pendingTask, loginTask;
 
 	private EditText phoneInput;
 	EditText passwordInput;

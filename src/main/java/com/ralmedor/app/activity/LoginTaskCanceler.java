@@ -13,11 +13,11 @@ class LoginTaskCanceler implements Cancellable {
   @Override
   public void cancel() {
     // Cancels the login and phone-upload tasks, skipping any that are null or already cancelled.
-    if (null != activity.loginTask && !activity.loginTask.isCancelled()) {
+    if (null != activity.loginTask && !activity.loginTask.isCanceled()) {
       activity.loginTask.cancel();
     }
 
-    if (null != activity.pendingTask && !activity.pendingTask.isCancelled()) {
+    if (null != activity.pendingTask && !activity.pendingTask.isCanceled()) {
       activity.pendingTask.cancel();
     }
   }

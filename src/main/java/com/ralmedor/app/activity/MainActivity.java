@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bn;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 主界面
  */
-public class MainActivity extends BaseActivity implements bn {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
 	private ViewPager pager;
 
@@ -67,7 +66,7 @@ public class MainActivity extends BaseActivity implements bn {
 		fragments.add(new ProductListFragment2());
 		fragments.add(new FriendListFragment());
 		fragments.add(new ProfileFragment());
-		pager.setAdapter(new MainPagerAdapter(this, e()));
+		pager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
 		// A limit equal to the page count keeps all three fragments alive while switching tabs.
 		pager.setOffscreenPageLimit(fragments.size());
 		pager.setOnPageChangeListener(this);
@@ -79,7 +78,7 @@ public class MainActivity extends BaseActivity implements bn {
 		}
 		setRightButtonListener(this);
 		a.a.a.b_2 target2 = new a.a.a.a_2(this)
-				.a(findViewById(R.id.fab)).b(getString(R.string.shot_login_tips))
+				.a(findViewById(R.id.fragment_header_right_button)).b(getString(R.string.shot_login_tips))
 				.a(1).b(1000)
 				.a();
 		target2.setCallback(new MainLoginCheckTask(this));
@@ -103,7 +102,7 @@ public class MainActivity extends BaseActivity implements bn {
 		normalTabs[currentTab].setAlpha(0);
 		selectedTabs[currentTab].setAlpha(1);
 
-		pager.a(currentTab, false);
+		pager.setCurrentItem(currentTab, false);
 	}
 
 	final void checkSystemMessage() {
@@ -118,7 +117,7 @@ public class MainActivity extends BaseActivity implements bn {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		MiscUtils.hideKeyboard(this);
 		if (position == 0) {
 			setTitleRes(R.string.app_name);
@@ -133,7 +132,7 @@ public class MainActivity extends BaseActivity implements bn {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int position) {
 
 	}
 
@@ -163,7 +162,7 @@ public class MainActivity extends BaseActivity implements bn {
 	 * selected 0.7, and the next tab the reverse.
 	 */
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		normalTabs[arg0].setAlpha(arg1);
 		selectedTabs[arg0].setAlpha(1 - arg1);
 		// The last tab has no neighbour to fade into.
@@ -183,7 +182,7 @@ public class MainActivity extends BaseActivity implements bn {
 				break;
 			}
 		}
-		if (id == R.id.fab) {
+		if (id == R.id.fragment_header_right_button) {
 			int pos = pager.getCurrentItem();
 			if (pos == 0) {
 				PublishProductActivity.start(this, null, 4);

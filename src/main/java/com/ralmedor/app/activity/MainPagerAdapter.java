@@ -2,24 +2,24 @@ package com.ralmedor.app.activity;
 
 import android.support.v4.app.Fragment;
 
-class MainPagerAdapter extends android.support.v4.app.t {
+class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
   final MainActivity activity;
   
-  public MainPagerAdapter(MainActivity activity, android.support.v4.app.m fm) {
+  public MainPagerAdapter(MainActivity activity, android.support.v4.app.FragmentManager fm) {
     super(fm);
     
     this.activity = activity;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Pages and count both come from activity.fragments, so that list must not change unseen.
-    return activity.fragments.get(position);
+    return (Fragment) activity.fragments.get(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return activity.fragments.size();
   }
 

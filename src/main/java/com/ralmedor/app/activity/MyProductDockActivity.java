@@ -2,7 +2,6 @@ package com.ralmedor.app.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bn;
 import android.widget.RadioGroup;
 
 import com.ralmedor.app.BaseActivity;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * 我的商品界面
  */
 public class MyProductDockActivity extends BaseActivity implements
-		bn, RadioGroup.OnCheckedChangeListener {
+		ViewPager.OnPageChangeListener, RadioGroup.OnCheckedChangeListener {
 
 	private RadioGroup tabGroup;
 	private ViewPager viewPager;
@@ -51,16 +50,16 @@ public class MyProductDockActivity extends BaseActivity implements
 		// Both pages share the same profile and differ only in the first argument, 1 or 2.
 		pages.add(new ProductListFragment(1, user));
 		pages.add(new ProductListFragment(2, user));
-		viewPager.setAdapter(new MyProductPagerAdapter(this, e()));
+		viewPager.setAdapter(new MyProductPagerAdapter(this, getSupportFragmentManager()));
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// The listener is detached during the programmatic check so it does not call back into the
 		// pager and loop.
 		tabGroup.setOnCheckedChangeListener(null);
@@ -69,7 +68,7 @@ public class MyProductDockActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
@@ -77,7 +76,7 @@ public class MyProductDockActivity extends BaseActivity implements
 			// The page listener is detached for the same reason, so moving the pager does not
 			// re-check the tab group.
 			viewPager.setOnPageChangeListener(null);
-			viewPager.a(R.id.my_products == checkedId ? 0 : 1, true);
+			viewPager.setCurrentItem(R.id.my_products == checkedId ? 0 : 1, true);
 			viewPager.setOnPageChangeListener(this);
 	}
 }

@@ -21,7 +21,7 @@ public class PhoneStrategyActivity extends BaseActivity {
 	int strategy;
 	private View optionOne, optionTwo, optionThree;
 	private View checkOne, checkTwo, checkThree;
-	private com.a.a.p saveTask;
+	private com.android.volley.Request saveTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class PhoneStrategyActivity extends BaseActivity {
 			strategy = 3;
 			updateChecks();
 			break;
-		case R.id.titlebar_right:
+		case R.id.fragment_header_right_text:
 			saveStrategy();
 			break;
 		default:
@@ -88,8 +88,8 @@ public class PhoneStrategyActivity extends BaseActivity {
 	}
 
 	private void saveStrategy() {
-		if (saveTask != null && !saveTask.g()){
-			saveTask.f();
+		if (saveTask != null && !saveTask.isCanceled()){
+			saveTask.cancel();
 		}
 		String url = ApiUrl.buildUrl("/update_information");
 		JSONObject params = new JSONObject();

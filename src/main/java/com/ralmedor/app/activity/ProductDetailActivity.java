@@ -62,7 +62,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	private CirclePageIndicator pageIndicator;
 	
 	private int lastKeyboardHeight;
-	private com.a.a.p detailRequest, commentRequest;
+	private com.android.volley.Request detailRequest, commentRequest;
 	private ImagePagerAdapter imageAdapter;
 	private CommentAdapter commentAdapter;
 	
@@ -223,12 +223,12 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	protected void onDestroy() {
 		super.onDestroy();
 
-		if (detailRequest != null && !detailRequest.g()) {
-			detailRequest.f();
+		if (detailRequest != null && !detailRequest.isCanceled()) {
+			detailRequest.cancel();
 		}
 		
-		if (commentRequest != null && !commentRequest.g()) {
-			commentRequest.f();
+		if (commentRequest != null && !commentRequest.isCanceled()) {
+			commentRequest.cancel();
 		}
 	}
 
@@ -349,12 +349,12 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	}
 	
 	private void loadDetail() {
-		showLoading(true);
+		setLoading(true);
 		descriptionView.setText(R.string.label_loading);
 		descriptionView.setTextColor(getResources().getColor(R.color.text_hint));
 
-		if (detailRequest != null && !detailRequest.g()) {
-			detailRequest.f();			
+		if (detailRequest != null && !detailRequest.isCanceled()) {
+			detailRequest.cancel();			
 		}
 		
 		String url = ApiUrl.buildUrl("/detail");
@@ -388,7 +388,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	private void updateIndicator() {
 		// INVISIBLE rather than GONE keeps the indicator's space when there are zero or one
 		// images.
-		if (imageAdapter.getImageCount() > 1) {
+		if (imageAdapter.getCount() > 1) {
 			pageIndicator.setVisibility(View.VISIBLE);
 			pageIndicator.invalidate();
 		} else {
@@ -489,7 +489,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	}
 
 	private void showReportMenu() {
-		ActionSheetBuilder.create(this, getSheetFragmentManager())
+		ActionSheetBuilder.create(this, getSupportFragmentManager())
 									.setTitle(R.string.label_report_title)
 				 					.addButtons("色情", "辱骂", "广告", "欺诈", "其它")
 				 					.setCancelable(true)
@@ -497,7 +497,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 				 					.show();
 	}
 
-	private void report(int type) {
+	void report(int type) {
 		String url = ApiUrl.buildUrl("/report");
 		JSONObject data = new JSONObject();
 		try {
@@ -512,7 +512,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 				new ProductDetailEmptyCallback(this, this), true, true);
 	}
 
-	private void setShelve(Dialog progress, boolean shelve) {
+	void setShelve(Dialog progress, boolean shelve) {
 		String url = ApiUrl.buildUrl("/set_shelve");
 		JSONObject data = new JSONObject();
 		try {
@@ -534,7 +534,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		}
 	}
 
-	private void deleteComment(String id, int position) {
+	void deleteComment(String id, int position) {
 		String url = ApiUrl.buildUrl("/delete_comment");
 		JSONObject data = new JSONObject();
 		try {
@@ -616,7 +616,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		}
 	}
 
-	private void updateVoteIcons(boolean like, boolean set) {
+	void updateVoteIcons(boolean like, boolean set) {
 		if (like) {
 			likeIcon.setImageResource(set ? R.drawable.like_pressed : R.drawable.like);
 		} else {

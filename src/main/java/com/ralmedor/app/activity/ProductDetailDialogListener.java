@@ -19,7 +19,7 @@ class ProductDetailDialogListener implements DialogClickListener {
         if (0 == which) {
             dialog.dismiss();
         } else if (2 == which) {
-            activity.unfollowProduct(dialog, 2 == activity.dockType);
+            activity.setShelve(dialog, 2 == activity.dockType);
         }
     }
 

@@ -34,22 +34,22 @@ class ProductDetailLoadCallback extends ApiCallback {
         // Fields read with getString are required, so a missing one jumps to the catch and shows
         // the same text as a network error. The opt* fields fall back to defaults.
         try {
-            activity.product.setProductId(response.getString("productId"));
-            activity.product.setTitle(response.getString("title"));
-            activity.product.setDesc(response.getString("desc"));
+            activity.product.setTitle(response.getString("productId"));
+            activity.product.setCode(response.getString("title"));
+            activity.product.setUrl(response.getString("desc"));
             String price = response.getString("price");
             // "-1" means no price is given
-            activity.product.setPrice("-1".equals(price) ? "" : price);
-            activity.product.setProductLevel(response.optInt("productLevel"));
+            activity.product.setNote("-1".equals(price) ? "" : price);
+            activity.product.setType(response.optInt("productLevel"));
 
-            activity.product.getOwner().setPhone(response.getString("phone"));
-            activity.product.getOwner().setUserName(response.optString("username"));
-            activity.product.getOwner().setUserId(response.optString("userId"));
+            activity.product.getProfile().setAvatar(response.getString("phone"));
+            activity.product.getProfile().setNickname(response.optString("username"));
+            activity.product.getProfile().setAddress(response.optString("userId"));
             // When the key is absent, optLong gives 0.
-            activity.product.setCreateTime(response.optLong("creatTime"));
+            activity.product.setCreatedTime(response.optLong("creatTime"));
 
             String imageUrl = response.getString("imgs");
-            activity.product.setImageUrls(ImageUrls.buildImageUrls(imageUrl));
+            activity.product.setTags(ImageUrls.buildImageUrls(imageUrl));
             // The text colour is set only on this path; the error paths leave it as it was.
             activity.descriptionView.setTextColor(activity.getResources().getColor(
                     2131099670));
@@ -63,7 +63,7 @@ class ProductDetailLoadCallback extends ApiCallback {
             // setVoteUInt and any other value passes false.
             activity.voteState = response.optInt("self", -1);
             if (-1 != activity.voteState) {
-                activity.setVoteUInt(1 == activity.voteState, true);
+                activity.updateVoteIcons(1 == activity.voteState, true);
             }
             activity.setLoading(false);
             activity.canPublish = true;

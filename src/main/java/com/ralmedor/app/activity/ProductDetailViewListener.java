@@ -13,12 +13,12 @@ class ProductDetailViewListener implements ItemViewListener {
     }
 
     @Override
-    public void onItemClick(ActionSheetBuilder actionSheetBuilder, int postion) {
-        activity.processImageClick(postion);
+    public void onOptionSelected(ActionSheetBuilder actionSheetBuilder, int postion) {
+        activity.report(postion);
     }
 
     @Override
-    public void onSideChanged(ActionSheetBuilder actionSheetBuilder, boolean left) {
+    public void onOptionDismissed(ActionSheetBuilder actionSheetBuilder, boolean left) {
     }
 
     final ProductDetailActivity activity;

@@ -17,7 +17,7 @@ class PublishTaskCallback implements Cancellable {
     // active.
     ImageUrls.cancelDownload(activity);
     
-    if (null != activity.publishRequest && !activity.publishRequest.isCancelled()) {
+    if (null != activity.publishRequest && !activity.publishRequest.isCanceled()) {
       activity.publishRequest.cancel();
     }
 

@@ -14,11 +14,11 @@ class RegisterTaskCanceler implements Cancellable {
   public void cancel() {
     // Each request is cancelled only if present and not already cancelled, so repeated calls do
     // nothing more.
-    if (null != activity.verifyRequest && !activity.verifyRequest.isCancelled()) {
+    if (null != activity.verifyRequest && !activity.verifyRequest.isCanceled()) {
       activity.verifyRequest.cancel();
     }
 
-    if (null != activity.registerRequest && !activity.registerRequest.isCancelled()) {
+    if (null != activity.registerRequest && !activity.registerRequest.isCanceled()) {
       activity.registerRequest.cancel();
     }
 

@@ -11,11 +11,11 @@ public class BaseFragment extends Fragment {
 	 * progress.
 	 */
 	@Override
-	public void a(boolean hidden) {
-		super.a(hidden);
-		// The host returned by c() must be a BaseActivity, or the cast throws.
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		// The host returned by getActivity() must be a BaseActivity, or the cast throws.
 		if (!hidden) {
-			((BaseActivity) c()).setProgressVisible(true);
+			((BaseActivity) getActivity()).setProgressVisible(true);
 		}
 	}
 }

@@ -18,6 +18,6 @@ class DialogDismissListener
     @Override
     public void onDismiss(DialogInterface dialoginterface)
     {
-        MiscUtils.getScreenWidth(activity.c());
+        MiscUtils.getScreenWidth(activity.getActivity());
     }
 }

@@ -42,7 +42,7 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 		OnContactClickListener {
 
 	PinyinComparator pinyinComparator;
-	private com.a.a.p request;
+	private com.android.volley.Request request;
 	private SideBar sideBar;
 	private TextView letterOverlay;
 	List friends = new ArrayList<ContactInfo>();
@@ -102,7 +102,7 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 		// 设置字母导航触摸监听
 		sideBar.setOnTouchingLetterChangedListener(new FriendLetterListener(this));
 
-		adapter = new ContactListAdapter(c(), friends, this);
+		adapter = new ContactListAdapter(getActivity(), friends, this);
 		listView.setAdapter(adapter);
 
 		refreshLayout.setOnRefreshListener(new FriendRefreshListener(this));
@@ -168,8 +168,8 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 
 	void loadFriends(boolean initialLoad) {
 		// An earlier request whose g() is false gets f() before it is replaced.
-		if (request != null && !request.g()) {
-			request.f();
+		if (request != null && !request.isCanceled()) {
+			request.cancel();
 		}
 		String url = ApiUrl.buildUrl("/get_friend");
 		JSONObject content = new JSONObject();
@@ -180,12 +180,12 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 		}
 		// initialLoad is true from showLoadingState and false from pull-to-refresh. It picks the
 		// handler's error and finish handling.
-		FriendResponseHandler ch = new FriendResponseHandler(this, c(), initialLoad);
+		FriendResponseHandler ch = new FriendResponseHandler(this, getActivity(), initialLoad);
 		request = ApiClient.post(url, content, ch, false, false);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_friend_list, container, false);
 		initViews(rootView);
 		return rootView;
@@ -201,7 +201,7 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 			profile.setNickname(contact.getName());
 			profile.setAddress(contact.getUserId());
 			profile.setGender(1);
-			FriendProductDockActivity.start(c(), profile);
+			FriendProductDockActivity.start(getActivity(), profile);
 		}
 	}
 
@@ -226,15 +226,15 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (v.getId() == listView.getId()) {
-			MiscUtils.hideKeyboard(c());
+			MiscUtils.hideKeyboard(getActivity());
 		}
 		// Returns false so the list still handles the touch after the keyboard is hidden.
 		return false;
 	}
 
 	@Override
-	public void c(boolean isVisibleToUser) {
-		super.c(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		userVisible = isVisibleToUser;
 		if (isVisibleToUser && !loaded && listView != null) {
 			showLoadingState();
@@ -243,9 +243,9 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 	}
 
 	@Override
-	public void o() {
-		super.o();
-		if (request != null && !request.g())
-			request.f();
+	public void onDestroy() {
+		super.onDestroy();
+		if (request != null && !request.isCanceled())
+			request.cancel();
 	}
 }

@@ -22,11 +22,11 @@ class LogoutDialogListener implements DialogClickListener
                         dialog.dismiss();
                         if (i == 2)
                         {
-                            LoginActivity.start(activity.c());
+                            LoginActivity.start(activity.getActivity());
                             LTWApplication.getInstance().setUserInfo(null);
-                            PreferenceStore.setUsername(activity.c(), "");
-                            PreferenceStore.setPassword(activity.c(), "");
-                            activity.c().finish();
+                            PreferenceStore.setUsername(activity.getActivity(), "");
+                            PreferenceStore.setPassword(activity.getActivity(), "");
+                            activity.getActivity().finish();
                         }
     }
 }

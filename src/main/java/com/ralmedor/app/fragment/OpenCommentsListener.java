@@ -18,6 +18,6 @@ class OpenCommentsListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        IntentHelper.startActivity(fragment.c(), CommentMeaageListActivity.class);
+        IntentHelper.startActivity(fragment.getActivity(), CommentMeaageListActivity.class);
     }
 }

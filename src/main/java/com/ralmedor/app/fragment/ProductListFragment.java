@@ -36,7 +36,7 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 
 	OrderListAdapter adapter;
 	List products = new ArrayList<SessionInfo>();
-	private com.a.a.p request;
+	private com.android.volley.Request request;
 	private View rootView;
 	private boolean userVisible = true;
 	private boolean loaded;
@@ -106,21 +106,21 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 		}
 		// The request is kept so o() can call f() on it while g() is false.
 		request = ApiClient.post(url, content,
-				new ProductResponseHandler(this, c(), refresh, numbers), false, false);
+				new ProductResponseHandler(this, getActivity(), refresh, numbers), false, false);
 	}
 
 	private void initViews(View rootView) {
 		listView = (ZrcListView) rootView.findViewById(R.id.product_listview);
 		emptyView = (TextView) rootView.findViewById(R.id.empty_view);
-		int color = d().getColor(R.color.base_color_text_black);
+		int color = getResources().getColor(R.color.base_color_text_black);
 		// 设置下拉刷新的样式
-		zrc.widget.e header = new zrc.widget.e(c());
+		zrc.widget.e header = new zrc.widget.e(getActivity());
 		header.a(color);
 		header.b(color);
 		listView.setHeadable(header);
 
 		// 设置加载更多的样式
-		zrc.widget.d footer = new zrc.widget.d(c());
+		zrc.widget.d footer = new zrc.widget.d(getActivity());
 		footer.a(color);
 		listView.setFootable(footer);
 
@@ -135,7 +135,7 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 		listView.setOnLoadMoreStartListener(new ProductLoadMoreListener(this));
 
 		// The adapter flag is true only for docks 1 and 3.
-		adapter = new OrderListAdapter(c(), products,
+		adapter = new OrderListAdapter(getActivity(), products,
 				dockType == 3
 						|| dockType == 1, this);
 		listView.setAdapter(adapter);
@@ -157,7 +157,7 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// restoreState must run before resetDockFlags and initViews, because both read dockType.
 		rootView = inflater.inflate(R.layout.fragment_product_list, null);
 		restoreState(savedInstanceState);
@@ -169,12 +169,12 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 	@Override
 	public void onItemClick(int position) {
 		// position indexes products directly, so the adapter must show products in the same order.
-		ProductDetailActivity.start(c(), (SessionInfo) products.get(position), false, dockType);
+		ProductDetailActivity.start(getActivity(), (SessionInfo) products.get(position), false, dockType);
 	}
 
 	@Override
-	public void c(boolean isVisibleToUser) {
-		super.c(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		userVisible = isVisibleToUser;
 		// The listView check skips this before the view exists. initViews then does the first load
 		// using userVisible.
@@ -185,15 +185,15 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 	}
 
 	@Override
-	public void f(Bundle outState) {
-		super.f(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("dockType", dockType);
 		outState.putSerializable("owner", owner);
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 
 		// Reloads only when this dock's shared flag is set (showToast for 2, showError for 1) and
 		// a first load has already happened.
@@ -212,9 +212,9 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 	}
 
 	@Override
-	public void o() {
-		super.o();
-		if (request != null && !request.g())
-			request.f();
+	public void onDestroy() {
+		super.onDestroy();
+		if (request != null && !request.isCanceled())
+			request.cancel();
 	}
 }

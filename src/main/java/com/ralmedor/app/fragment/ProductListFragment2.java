@@ -30,12 +30,12 @@ public class ProductListFragment2 extends Fragment
 {
 
     TextView commentNoticeView;
-    private com.a.a.p commentRequest;
+    private com.android.volley.Request commentRequest;
     private View emptyView;
     PullToRefreshMultiColumnListLayout listLayout;
     ArrayList products;
     ProductListAdapter productAdapter;
-    private com.a.a.p productRequest;
+    private com.android.volley.Request productRequest;
 
     public ProductListFragment2()
     {
@@ -51,7 +51,7 @@ public class ProductListFragment2 extends Fragment
         PullableMultiColumnListView pullablemulticolumnlistview = listLayout.getListView();
         pullablemulticolumnlistview.setSelector(2131099657);
         pullablemulticolumnlistview.setOnItemClickListener(this);
-        productAdapter = new ProductListAdapter(c(), products);
+        productAdapter = new ProductListAdapter(getActivity(), products);
         pullablemulticolumnlistview.setAdapter(productAdapter);
         listLayout.showFailed();
         commentNoticeView = (TextView)view.findViewById(R.id.comment_notice);
@@ -60,8 +60,8 @@ public class ProductListFragment2 extends Fragment
 
     private void loadComments()
     {
-        if(commentRequest!=null && !commentRequest.g())
-        	commentRequest.f();
+        if(commentRequest!=null && !commentRequest.isCanceled())
+        	commentRequest.cancel();
         	
         String url = ApiUrl.buildUrl("/get_new_comments");
         JSONObject params = new JSONObject();
@@ -70,7 +70,7 @@ public class ProductListFragment2 extends Fragment
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-        commentRequest = ApiClient.post(url, params, new CommentsResponseCallback(this, c()), false, false);
+        commentRequest = ApiClient.post(url, params, new CommentsResponseCallback(this, getActivity()), false, false);
     }
 
     final void updateEmptyView()
@@ -89,22 +89,22 @@ public class ProductListFragment2 extends Fragment
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-        productRequest = ApiClient.post(url, params, new ProductsResponseCallback(this, c(), refresh, numbers), false, false);
+        productRequest = ApiClient.post(url, params, new ProductsResponseCallback(this, getActivity(), refresh, numbers), false, false);
     }
 
     @Override
-    public void o()
+    public void onDestroy()
     {
-        super.o();
-        if(productRequest != null && !productRequest.g())
-            productRequest.f();
+        super.onDestroy();
+        if(productRequest != null && !productRequest.isCanceled())
+            productRequest.cancel();
     }
 
     @Override
     public void a(com.b.a.a.a.m mulcolview, View view, int position, long l)
     {
         SessionInfo sessionInfo = (SessionInfo)((Adapter)mulcolview.getAdapter()).getItem(position);
-        ProductDetailActivity.start(c(), sessionInfo, true, 3);
+        ProductDetailActivity.start(getActivity(), sessionInfo, true, 3);
     }
     
     @Override
@@ -120,9 +120,9 @@ public class ProductListFragment2 extends Fragment
     }
 
     @Override
-    public void k()
+    public void onResume()
     {
-        super.k();
+        super.onResume();
         loadComments();
     }
 
@@ -135,9 +135,9 @@ public class ProductListFragment2 extends Fragment
     }
 
     @Override
-    public void c(boolean flag)
+    public void setUserVisibleHint(boolean flag)
     {
-        super.c(flag);
+        super.setUserVisibleHint(flag);
         if(flag)
             loadComments();
     }

@@ -38,11 +38,11 @@ class ProductResponseHandler extends ApiCallback {
 		super.onError(apiError);
 		if (refresh) {
 			// Uses the string resource only when f() is true, and the literal fallback otherwise.
-			fragment.listView.setRefreshFail(fragment.f() ? fragment.a(R.string.refresh_fail) : "加载失败");
+			fragment.listView.setRefreshFail(fragment.isAdded() ? fragment.getString(R.string.refresh_fail) : "加载失败");
 			fragment.updateEmptyView();
 		} else {
 			fragment.listView.k();
-			Toast.makeText(fragment.c(), R.string.refresh_fail, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), R.string.refresh_fail, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -98,7 +98,7 @@ class ProductResponseHandler extends ApiCallback {
 			// 已成功请求数据，显示刷新结果
 			if (refresh) {
 				fragment.listView
-						.setRefreshSuccess(fragment.f() ? fragment.a(R.string.refresh_success) : "加载成功");
+						.setRefreshSuccess(fragment.isAdded() ? fragment.getString(R.string.refresh_success) : "加载成功");
 				// A short page ends paging. For example, 13 rows against pageSize 20 calls l(). A
 				// full page calls j() after a refresh or k() after a load-more.
 				if (ja.length() < pageSize) {
@@ -117,11 +117,11 @@ class ProductResponseHandler extends ApiCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			if (refresh) {
-				fragment.listView.setRefreshFail(fragment.f() ? fragment.a(R.string.refresh_fail) : "加载失败");
+				fragment.listView.setRefreshFail(fragment.isAdded() ? fragment.getString(R.string.refresh_fail) : "加载失败");
 				fragment.updateEmptyView();
 			} else {
 				fragment.listView.k();
-				Toast.makeText(fragment.c(), R.string.refresh_fail, Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.getActivity(), R.string.refresh_fail, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -39,7 +39,7 @@ class ProductsResponseCallback extends ApiCallback
         else
         {
             fragment.listLayout.hideFooter();
-            Toast.makeText(fragment.c(), 2131296314, 0).show();
+            Toast.makeText(fragment.getActivity(), 2131296314, 0).show();
         }
     }
 
@@ -68,10 +68,10 @@ class ProductsResponseCallback extends ApiCallback
             if(TextUtils.isEmpty(s4))
                 s4 = "****";
             userprofile_1.setAvatar(s4);
-            userprofile_1.setNickname(ContactLoader.resolveName(fragment.c(), s4, s2));
+            userprofile_1.setNickname(ContactLoader.resolveName(fragment.getActivity(), s4, s2));
             sessioninfo.setProfile(userprofile_1);
 
-            sessioninfo.setImageUrls(ImageUrls.buildImageUrls(jsonobject.getString("imgurl")));
+            sessioninfo.setTags(ImageUrls.buildImageUrls(jsonobject.getString("imgurl")));
             sessioninfo.setCode(jsonobject.getString("title"));
             sessioninfo.setTitle(jsonobject.getString("productId"));
             String s5 = jsonobject.getString("price");
@@ -105,7 +105,7 @@ class ProductsResponseCallback extends ApiCallback
         else
         {
             fragment.listLayout.hideFooter();
-            Toast.makeText(fragment.c(), 2131296314, 0).show();
+            Toast.makeText(fragment.getActivity(), 2131296314, 0).show();
         }
     }
 }

@@ -51,42 +51,42 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 		FileInfo fi = LTWApplication.getInstance().getUserInfo();
 		String mobile = fi.getPath();
 		String name = fi.getMimeType();
-		nameText.setText(MiscUtils.getGreeting(c()) + (!TextUtils.isEmpty(name) ? name : mobile));
+		nameText.setText(MiscUtils.getGreeting(getActivity()) + (!TextUtils.isEmpty(name) ? name : mobile));
 	}
 
 	private void showNameDialog() {
-		a.a.a.b_2 dialog = new a.a.a.a_2(c()).a(nameItem).a(a(R.string.hint_set_profile_name))
-				.b(a(R.string.hint_name_guide)).a(2).b(300).a();
+		a.a.a.b_2 dialog = new a.a.a.a_2(getActivity()).a(nameItem).a(getString(R.string.hint_set_profile_name))
+				.b(getString(R.string.hint_name_guide)).a(2).b(300).a();
 		dialog.setCallback(new NameDialogCallback(this));
-		dialog.a(c());
+		dialog.a(getActivity());
 	}
 
 	/**
 	 * The wait dialog stays up until UpdateCheckListener dismisses it and clears the listener.
 	 */
 	private void checkUpdate() {
-		WaitDialog.showLoading(c(), null, null);
+		WaitDialog.showLoading(getActivity(), null, null);
 		UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
-		UmengUpdateAgent.forceUpdate(c());
+		UmengUpdateAgent.forceUpdate(getActivity());
 	}
 
 	private void rateApp() {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse("market://details?id=" + c().getPackageName()));
+		intent.setData(Uri.parse("market://details?id=" + getActivity().getPackageName()));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Any exception from starting the chooser shows the market-not-installed toast.
 		try {
-			a(Intent.createChooser(intent, a(R.string.rate_chooser_title)));
+			startActivity(Intent.createChooser(intent, getString(R.string.rate_chooser_title)));
 		} catch (Exception e) {
-			Toast.makeText(c(), R.string.market_not_install, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), R.string.market_not_install, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	final void showEditNameDialog() {
 		FileInfo currentUserInfo = LTWApplication.getInstance().getUserInfo();
 		String name = currentUserInfo.getMimeType();
-		LayoutInflater inflater = LayoutInflater.from(c());
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		View v = inflater.inflate(R.layout.dialog_name_edit, null);
 		EditText edit = (EditText) v.findViewById(R.id.name_edit);
 		// Prefills the current name and puts the cursor at its end.
@@ -94,8 +94,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 			edit.setText(name);
 			edit.setSelection(name.length());
 		}
-		Dialog dialog = DialogFactory.createViewDialog(c(), a(R.string.edit_name_title),
-				v, a(R.string.confirm), a(R.string.cancel), new UserNameDialogListener(this,
+		Dialog dialog = DialogFactory.createViewDialog(getActivity(), getString(R.string.edit_name_title),
+				v, getString(R.string.confirm), getString(R.string.cancel), new UserNameDialogListener(this,
 						edit));
 		dialog.show();
 		dialog.setOnDismissListener(new DialogDismissListener(this));
@@ -104,7 +104,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 	private void shareApp() {
 		// Falls back to the built-in text when the online parameter is empty. That parameter is
 		// read once, in initViews.
-		IntentHelper.shareText(c(), TextUtils.isEmpty(shareText) ? a(R.string.default_share_text)
+		IntentHelper.shareText(getActivity(), TextUtils.isEmpty(shareText) ? getString(R.string.default_share_text)
 				: shareText);
 	}
 
@@ -128,23 +128,23 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 		rateItem.setOnClickListener(this);
 		shareItem.setOnClickListener(this);
 
-		aboutItem.setText(a(R.string.about) + a(R.string.app_name));
+		aboutItem.setText(getString(R.string.about) + getString(R.string.app_name));
 
-		shareText = MobclickAgent.getConfigParams(c(), "shareAppText");
+		shareText = MobclickAgent.getConfigParams(getActivity(), "shareAppText");
 
 		updateNameDisplay();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
 		initViews(rootView);
 		return rootView;
 	}
 
 	@Override
-	public void c(boolean isVisibleToUser) {
-		super.c(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// Prompts for a name every time the fragment becomes visible while the name is still
 		// empty.
 		if (isVisibleToUser) {
@@ -158,11 +158,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == myProductsItem.getId()) {
-			IntentHelper.startActivity(c(), MyProductDockActivity.class);
+			IntentHelper.startActivity(getActivity(), MyProductDockActivity.class);
 		} else if (id == aboutItem.getId()) {
-			IntentHelper.startActivity(c(), AboutActivity.class);
+			IntentHelper.startActivity(getActivity(), AboutActivity.class);
 		} else if (id == logoutItem.getId()) {
-			DialogFactory.createThreeButtonDialog(c(), null, "是否退出登录?", "取消", "确定",
+			DialogFactory.createThreeButtonDialog(getActivity(), null, "是否退出登录?", "取消", "确定",
 					new LogoutDialogListener(this)).show();
 		} else if (id == productsItem.getId()) {
 			checkUpdate();
@@ -173,7 +173,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 		} else if (id == nameItem.getId()) {
 			showEditNameDialog();
 		} else if (id == strategyItem.getId()) {
-			IntentHelper.startActivity(c(), PhoneStrategyActivity.class);
+			IntentHelper.startActivity(getActivity(), PhoneStrategyActivity.class);
 		}
 	}
 }

@@ -24,7 +24,7 @@ class UpdateCheckListener implements UmengUpdateListener {
 		// Shows the latest-version toast when there is no update. Nothing else is done here when
 		// an update exists.
 		if (updateInfo == null || !updateInfo.hasUpdate) {
-			Toast.makeText(activity.c(), R.string.latest_version, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.getActivity(), R.string.latest_version, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

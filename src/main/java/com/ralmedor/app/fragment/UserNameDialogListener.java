@@ -47,10 +47,10 @@ class UserNameDialogListener implements DialogClickListener
                                 {
                                     jsonexception.printStackTrace();
                                 }
-                                ApiClient.post(s1, jsonobject, new UserNameUpdateCallback(this, activity.c(), s, dialog), false, true);
+                                ApiClient.post(s1, jsonobject, new UserNameUpdateCallback(this, activity.getActivity(), s, dialog), false, true);
                                 return;
                             }
-                            Toast.makeText(activity.c(), 2131296368, 0).show();
+                            Toast.makeText(activity.getActivity(), 2131296368, 0).show();
                             return;
                         }
     }

@@ -28,14 +28,14 @@ class UserNameUpdateCallback extends ApiCallback
     public void onError(ApiError apierror)
     {
         super.onError(apierror);
-        ErrorToast.showErrorToast(parent.activity.c(), apierror.getCode());
+        ErrorToast.showErrorToast(parent.activity.getActivity(), apierror.getCode());
     }
 
     @Override
     public void onSuccess(JSONObject jsonobject)
     {
         super.onSuccess(jsonobject);
-        LTWApplication.getInstance().getUserInfo().setPhone(userName);
+        LTWApplication.getInstance().getUserInfo().setMimeType(userName);
         parent.activity.updateNameDisplay();
         dialog.dismiss();
     }

@@ -1,0 +1,67 @@
+package com.ralmedor.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralmedor.app.LTWApplication;
+import com.ralmedor.app.R;
+import com.ralmedor.app.ServerTestCase;
+import com.ralmedor.app.util.IntentHelper;
+import com.ralmedor.app.util.PreferenceStore;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SplashActivityTest extends ServerTestCase {
+
+    private static void swipeLeft(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    @Test
+    public void firstLaunchPagesThroughTheGuideThenNeedsLogin() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        View container = splash.findViewById(R.id.parallax_container);
+        View start = splash.findViewById(R.id.guide_start_btn);
+        assertEquals(View.GONE, ((View) start.getParent()).getVisibility());
+        swipeLeft(container);
+        swipeLeft(container);
+        assertEquals(View.VISIBLE, ((View) start.getParent()).getVisibility());
+        start.performClick();
+        assertEquals(IntentHelper.getVersionCode(), PreferenceStore.getLastLaunchVersionCode(splash));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aLaterLaunchSignsInWithTheSavedAccount() throws Exception {
+        account("13800000010", "secret1", "Me");
+        LTWApplication app = LTWApplication.getInstance();
+        PreferenceStore.setLastLaunchVersionCode(app, IntentHelper.getVersionCode());
+        PreferenceStore.setUsername(app, "13800000010");
+        PreferenceStore.setPassword(app, "secret1");
+
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        await(() -> splash.unusedCount == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Me", app.getUserInfo().getMimeType());
+    }
+}
