@@ -75,6 +75,10 @@ public class ProductDetailActivityTest extends ServerTestCase {
         assertEquals("13800000040", text(activity.findViewById(R.id.sellerName)));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pageIndicator).getVisibility());
+        ((ViewPager) activity.findViewById(R.id.pager)).getChildAt(0).performClick();
+        Intent images = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewImageActivity.class.getName(), images.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/images/b.jpg", images.getStringArrayExtra("urls")[1]);
 
         activity.findViewById(R.id.likeLayout).performClick();
         assertEquals("1", text(activity.likeCount));

@@ -65,6 +65,35 @@ public class PublishProductActivityTest extends ServerTestCase {
     }
 
     @Test
+    public void editingFromTheDetailUpdatesTheProduct() throws Exception {
+        String token = account("13800000031", "secret1", "Me");
+        String id = call("/publish_product", new JSONObject().put("sessionToken", token).put("title", "书")
+                .put("price", "8").put("imgs", "")).getString("productId");
+        signIn("13800000031", "secret1");
+        com.ralmedor.app.model.SessionInfo product = new com.ralmedor.app.model.SessionInfo();
+        product.setTitle(id);
+        product.setProfile(new com.ralmedor.app.model.UserProfile());
+        Intent intent = new Intent(activityContext(), ProductDetailActivity.class).putExtra("productInfo", product)
+                .putExtra("dockType", 1);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        await(() -> detail.canPublish);
+        detail.findViewById(R.id.publish).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        PublishProductActivity activity = Robolectric.buildActivity(PublishProductActivity.class, edit).setup().get();
+        EditText title = (EditText) activity.findViewById(R.id.publish_title);
+        assertEquals("书", title.getText().toString());
+        title.setText("旧书");
+        activity.findViewById(R.id.fragment_header_right_text).performClick();
+        await(activity::isFinishing);
+        assertEquals("旧书", call("/detail", new JSONObject().put("sessionToken", token).put("productId", id))
+                .getString("title"));
+    }
+
+    private static android.content.Context activityContext() {
+        return com.ralmedor.app.LTWApplication.getInstance();
+    }
+
+    @Test
     public void leavingWithChangesAsksFirst() throws Exception {
         PublishProductActivity activity = Robolectric.setupActivity(PublishProductActivity.class);
         ((EditText) activity.findViewById(R.id.publish_title)).setText("x");
