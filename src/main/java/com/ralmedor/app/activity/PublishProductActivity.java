@@ -115,17 +115,12 @@ public class PublishProductActivity extends BaseActivity implements TextWatcher 
 
 	/** The images in their slots, each slot after the filled ones showing as the next to add. */
 	final void refreshImageViews() {
-		List<String> images = new ArrayList<String>();
-		for (String url : imageUrls) {
-			if (!TextUtils.isEmpty(url)) {
-				images.add(url);
-			}
-		}
+		String[] images = getNonEmptyImageUrls();
 		imageUrls = new String[SLOT_IDS.length];
+		System.arraycopy(images, 0, imageUrls, 0, images.length);
 		for (int i = 0; i < slots.length; i++) {
-			imageUrls[i] = i < images.size() ? images.get(i) : null;
-			slots[i].setImageUrl(i < images.size() ? images.get(i) : "");
-			slots[i].setVisibility(i <= images.size() ? View.VISIBLE : View.GONE);
+			slots[i].setImageUrl(i < images.length ? images[i] : "");
+			slots[i].setVisibility(i <= images.length ? View.VISIBLE : View.GONE);
 		}
 	}
 

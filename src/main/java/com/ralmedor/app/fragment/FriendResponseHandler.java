@@ -61,11 +61,11 @@ class FriendResponseHandler extends ApiCallback {
 				String mobile = jo.getString("phone");
 				String name = jo.getString("username");
 				u.setPhone(mobile);
-				// An empty username is displayed as the phone number. Pinyin and section letter
-				// still come from the raw name, so such rows get the section "".
+				// An empty username is displayed as the phone number, and pinyin and section letter
+				// come from the name shown, so such rows get the section "#".
 				u.setName(TextUtils.isEmpty(name) ? mobile : name);
 
-				String pinyin = PinyinUtils.getInstance().toPinyin(name);
+				String pinyin = PinyinUtils.getInstance().toPinyin(u.getName());
 				u.setSortSpelling(pinyin);
 				u.setSortLetters(fragment.getSectionLetter(pinyin));
 

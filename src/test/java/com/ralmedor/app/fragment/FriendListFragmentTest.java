@@ -46,11 +46,12 @@ public class FriendListFragmentTest extends ServerTestCase {
             friend("138000002" + (10 + i), String.valueOf((char) ('A' + i)) + "friend");
         }
         friend("13800000230", "张三");
+        friend("13800000232", "");
         signIn("13800000100", "secret1");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.tab_friends).performClick();
         ListView list = (ListView) activity.findViewById(R.id.country_lvcountry);
-        await(() -> list.getAdapter().getCount() == 13);
+        await(() -> list.getAdapter().getCount() == 14);
         assertEquals("张三", ((ContactInfo) list.getAdapter().getItem(12)).getName());
 
         EditText search = (EditText) activity.findViewById(R.id.filter_edit);
@@ -64,9 +65,9 @@ public class FriendListFragmentTest extends ServerTestCase {
         search.setText("");
 
         View sideBar = activity.findViewById(R.id.sidrbar);
-        touch(sideBar, MotionEvent.ACTION_DOWN, sideBar.getHeight() * 25.5f / 27);
-        assertEquals("Z", ((TextView) activity.findViewById(R.id.overlay)).getText().toString());
-        touch(sideBar, MotionEvent.ACTION_UP, sideBar.getHeight() * 25.5f / 27);
+        touch(sideBar, MotionEvent.ACTION_DOWN, sideBar.getHeight() - 1);
+        assertEquals("#", ((TextView) activity.findViewById(R.id.overlay)).getText().toString());
+        touch(sideBar, MotionEvent.ACTION_UP, sideBar.getHeight() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.getFirstVisiblePosition() > 0);
 
@@ -77,7 +78,7 @@ public class FriendListFragmentTest extends ServerTestCase {
         touch(refresh, MotionEvent.ACTION_DOWN, 10);
         touch(refresh, MotionEvent.ACTION_MOVE, 300);
         touch(refresh, MotionEvent.ACTION_UP, 400);
-        await(() -> list.getAdapter().getCount() == 14);
+        await(() -> list.getAdapter().getCount() == 15);
 
         list.getChildAt(0).findViewById(R.id.contact_name_view).performClick();
         Intent dock = shadowOf(activity).getNextStartedActivity();
