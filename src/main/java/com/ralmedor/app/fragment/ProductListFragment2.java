@@ -138,7 +138,8 @@ public class ProductListFragment2 extends Fragment
     public void setUserVisibleHint(boolean flag)
     {
         super.setUserVisibleHint(flag);
-        if(flag)
+        // Before its view exists the fragment is yet to resume, which loads them.
+        if(flag && commentNoticeView != null)
             loadComments();
     }
 

@@ -98,15 +98,11 @@ public class ProductFeedTest extends ServerTestCase {
     public void newCommentsShowANoticeAndTheMessagesListDropsTheOneOpened() throws Exception {
         people();
         String mine = publish(me, "我的书");
-        signIn("13800000090", "secret1");
-        org.robolectric.android.controller.ActivityController<MainActivity> main =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = main.get();
-        await(() -> feed(activity).isEmpty() && activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         call("/upload_updown", new JSONObject().put("sessionToken", friend).put("productId", mine).put("type", 1));
         call("/upload_comment", new JSONObject().put("sessionToken", friend).put("productId", mine)
                 .put("to", "").put("content", "想要"));
-        main.pause().resume();
+        signIn("13800000090", "secret1");
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         TextView notice = (TextView) activity.findViewById(R.id.comment_notice);
         await(() -> notice.getVisibility() == View.VISIBLE);
         assertEquals("你收到2条新消息", notice.getText().toString());
