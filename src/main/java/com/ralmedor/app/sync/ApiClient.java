@@ -29,9 +29,7 @@ public class ApiClient {
 	public static Request post(String url, JSONObject json, ApiCallback callback, boolean flag,
 			boolean showLoading) {
 		ApiRequest apiRequest = new ApiRequest(url, json, callback, flag);
-		if (callback != null) {
-			callback.setShowLoading(showLoading);
-		}
+		callback.setShowLoading(showLoading);
 		if (showLoading) {
 			apiRequest.retry();
 		}
