@@ -70,6 +70,7 @@ public class ProductDetailActivityTest extends ServerTestCase {
         signIn("13800000041", "secret1");
         ProductDetailActivity activity = open(3);
         assertEquals("旧自行车", text(activity.findViewById(R.id.name)));
+        assertEquals(activity.getString(R.string.title_product_detail), text(activity.findViewById(R.id.header_title_textview)));
         assertEquals("100元", text(activity.findViewById(R.id.price)));
         assertEquals("九成新", text(activity.findViewById(R.id.desc)));
         assertEquals("13800000040", text(activity.findViewById(R.id.sellerName)));

@@ -64,4 +64,20 @@ public class SplashActivityTest extends ServerTestCase {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Me", app.getUserInfo().getMimeType());
     }
+
+    @Test
+    public void aSavedPasswordThatNoLongerWorksLeadsToTheLoginScreen() throws Exception {
+        account("13800000011", "secret1", "Me");
+        LTWApplication app = LTWApplication.getInstance();
+        PreferenceStore.setLastLaunchVersionCode(app, IntentHelper.getVersionCode());
+        PreferenceStore.setUsername(app, "13800000011");
+        PreferenceStore.setPassword(app, "changed1");
+
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        await(() -> splash.unusedCount == 2);
+        assertEquals(splash.getString(R.string.auto_login_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 }
