@@ -167,7 +167,7 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 	}
 
 	void loadFriends(boolean initialLoad) {
-		// An earlier request whose g() is false gets f() before it is replaced.
+		// An earlier request that is not cancelled is cancelled before it is replaced.
 		if (request != null && !request.isCanceled()) {
 			request.cancel();
 		}

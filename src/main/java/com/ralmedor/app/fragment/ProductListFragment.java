@@ -58,7 +58,7 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 
 	/**
 	 * Clears this dock's reload flag at creation, so a flag set before the view existed does not
-	 * trigger a reload in k().
+	 * trigger a reload in onResume().
 	 */
 	private void resetDockFlags() {
 		if (2 == dockType) {
@@ -104,7 +104,7 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// The request is kept so o() can call f() on it while g() is false.
+		// The request is kept so onDestroy() can cancel it while it is not cancelled.
 		request = ApiClient.post(url, content,
 				new ProductResponseHandler(this, getActivity(), refresh, numbers), false, false);
 	}
@@ -140,7 +140,7 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 						|| dockType == 1, this);
 		listView.setAdapter(adapter);
 
-		// Loads right away only if already visible. Otherwise c(boolean) starts it when the
+		// Loads right away only if already visible. Otherwise setUserVisibleHint starts it when the
 		// fragment becomes visible, and loaded keeps it to once.
 		if (userVisible && !loaded) {
 			// 自动刷新

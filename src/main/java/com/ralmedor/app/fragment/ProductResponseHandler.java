@@ -37,7 +37,7 @@ class ProductResponseHandler extends ApiCallback {
 	public void onError(ApiError apiError) {
 		super.onError(apiError);
 		if (refresh) {
-			// Uses the string resource only when f() is true, and the literal fallback otherwise.
+			// Uses the string resource only when isAdded() is true, and the literal fallback otherwise.
 			fragment.listView.setRefreshFail(fragment.isAdded() ? fragment.getString(R.string.refresh_fail) : "加载失败");
 			fragment.updateEmptyView();
 		} else {
