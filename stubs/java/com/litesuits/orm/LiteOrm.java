@@ -150,7 +150,8 @@ public class LiteOrm implements DataBase {
                 }
                 list.add(object);
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (InstantiationException | IllegalAccessException | NoSuchMethodException
+                | java.lang.reflect.InvocationTargetException e) {
             throw new IllegalStateException(e);
         } finally {
             cursor.close();

@@ -3,6 +3,7 @@ package com.ralmedor.app.login;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.ralmedor.app.LTWApplication;
 import com.ralmedor.app.model.ContactInfo;
 import com.ralmedor.app.model.FileInfo;
@@ -13,6 +14,7 @@ import com.ralmedor.app.sync.ApiClient;
 import com.ralmedor.app.sync.ContactLoader;
 import com.ralmedor.app.util.PreferenceStore;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,31 +30,27 @@ public class AccountApi {
 
 	public static Request login(Context context, String phone, String password, String deviceId,
 			String vcode, LoginListener listener) {
-		JSONObject params = new JSONObject();
-		try {
-			params.put("phone", phone);
-			params.put("password", password);
-			params.put("deviceId", deviceId);
-			params.put("vcode", vcode);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		return ApiClient.post(ApiUrl.buildUrl("/login"), params,
-				new AccountCallback(context, phone, password, listener), false, false);
+		return postAccount(context, "/login", phone, password, deviceId, "vcode", vcode, listener);
 	}
 
 	public static Request register(Context context, String phone, String password, String code,
 			String deviceId, LoginListener listener) {
+		return postAccount(context, "/register", phone, password, deviceId, "code", code, listener);
+	}
+
+	/** Posts an account's phone, password, device and code; AccountCallback keeps the user. */
+	private static Request postAccount(Context context, String path, String phone, String password,
+			String deviceId, String codeKey, String code, LoginListener listener) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("phone", phone);
 			params.put("password", password);
-			params.put("code", code);
 			params.put("deviceId", deviceId);
+			params.put(codeKey, code);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return ApiClient.post(ApiUrl.buildUrl("/register"), params,
+		return ApiClient.post(ApiUrl.buildUrl(path), params,
 				new AccountCallback(context, phone, password, listener), false, false);
 	}
 
@@ -94,15 +92,18 @@ public class AccountApi {
 				for (ContactInfo contact : contacts) {
 					byPhone.put(contact.getPhone(), contact);
 				}
+				List<ContactInfo> found = new ArrayList<ContactInfo>();
 				JSONArray users = response.optJSONArray("users");
 				for (int i = 0; users != null && i < users.length(); i++) {
 					JSONObject user = users.optJSONObject(i);
 					ContactInfo contact = byPhone.get(user.optString("phone"));
 					if (contact != null) {
 						contact.setUserId(user.optString("userId"));
+						found.add(contact);
 					}
 				}
-				LTWApplication.getDatabase().save(contacts);
+				// The rows were saved before the upload; only those with an account change.
+				LTWApplication.getDatabase().update(found, ConflictAlgorithm.Fail);
 				listener.onUploaded();
 			}
 

@@ -5,28 +5,30 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ralmedor.app.R;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 
 public class MiscUtils {
 
+	private static final Charset UTF_8 = Charset.forName("UTF-8");
+
 	/**
 	 * The protocol's encoding: Base64 of the UTF-8 text, then each letter rotated by 13 places.
 	 */
 	public static String encodeBase64Rotated(String text) {
-		return rotate(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
+		return rotate(Base64.encodeToString(text.getBytes(UTF_8), Base64.NO_WRAP));
 	}
 
 	public static String decodeBase64Rotated(String text) {
-		return new String(Base64.getDecoder().decode(rotate(text)), StandardCharsets.UTF_8);
+		return new String(Base64.decode(rotate(text), Base64.NO_WRAP), UTF_8);
 	}
 
 	/**

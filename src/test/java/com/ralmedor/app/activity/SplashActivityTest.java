@@ -49,13 +49,19 @@ public class SplashActivityTest extends ServerTestCase {
         assertTrue(again.isFinishing());
     }
 
+    /** A version launched before, with an account saved. */
+    private static LTWApplication launchedBefore(String phone, String password) {
+        LTWApplication app = LTWApplication.getInstance();
+        PreferenceStore.setLastLaunchVersionCode(app, IntentHelper.getVersionCode());
+        PreferenceStore.setUsername(app, phone);
+        PreferenceStore.setPassword(app, password);
+        return app;
+    }
+
     @Test
     public void aLaterLaunchSignsInWithTheSavedAccount() throws Exception {
         account("13800000010", "secret1", "Me");
-        LTWApplication app = LTWApplication.getInstance();
-        PreferenceStore.setLastLaunchVersionCode(app, IntentHelper.getVersionCode());
-        PreferenceStore.setUsername(app, "13800000010");
-        PreferenceStore.setPassword(app, "secret1");
+        LTWApplication app = launchedBefore("13800000010", "secret1");
 
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         await(() -> splash.unusedCount == 1);
@@ -68,10 +74,7 @@ public class SplashActivityTest extends ServerTestCase {
     @Test
     public void aSavedPasswordThatNoLongerWorksLeadsToTheLoginScreen() throws Exception {
         account("13800000011", "secret1", "Me");
-        LTWApplication app = LTWApplication.getInstance();
-        PreferenceStore.setLastLaunchVersionCode(app, IntentHelper.getVersionCode());
-        PreferenceStore.setUsername(app, "13800000011");
-        PreferenceStore.setPassword(app, "changed1");
+        launchedBefore("13800000011", "changed1");
 
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         await(() -> splash.unusedCount == 2);
