@@ -95,7 +95,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 			edit.setSelection(name.length());
 		}
 		Dialog dialog = DialogFactory.createViewDialog(getActivity(), getString(R.string.edit_name_title),
-				v, getString(R.string.confirm), getString(R.string.cancel), new UserNameDialogListener(this,
+				v, getString(R.string.cancel), getString(R.string.confirm), new UserNameDialogListener(this,
 						edit));
 		dialog.show();
 		dialog.setOnDismissListener(new DialogDismissListener(this));

@@ -50,10 +50,10 @@ public class ProfileFragmentTest extends ServerTestCase {
         decor.getChildAt(decor.getChildCount() - 1).performClick();
         decor.getChildAt(decor.getChildCount() - 1).performClick();
         EditText edit = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name_edit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok_button).performClick();
+        clickInDialog(activity.getString(R.string.confirm));
         assertEquals(activity.getString(R.string.please_input_your_name), ShadowToast.getTextOfLatestToast());
         edit.setText("小明");
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok_button).performClick();
+        clickInDialog(activity.getString(R.string.confirm));
         await(() -> "小明".equals(LTWApplication.getInstance().getUserInfo().getMimeType()));
         assertEquals(MiscUtils.getGreeting(activity) + "小明", name.getText().toString());
         assertEquals("小明", call("/login", new JSONObject().put("phone", "13800000060").put("password", "secret1"))
