@@ -84,7 +84,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		if (loading) {
 			savedTitle = titleView.getText().toString();
 			this.loading = true;
-			// addSuffix
+			// addSuffix; a run still queued from an earlier loading is dropped, so one chain runs.
+			titleView.removeCallbacks(loadingRunnable);
 			titleView.postDelayed(loadingRunnable, 500);
 		} else {
 			this.loading = false;

@@ -34,7 +34,7 @@ class ProductCommentsLoadCallback extends ApiCallback {
         try {
             JSONArray comments = response.getJSONArray("comments");
             // The list is cleared only after the "comments" array is found. If an item lacks a
-            // required key, the items added so far stay but the list is not refreshed.
+            // required key, the items added so far stay and the list is refreshed with them.
             activity.comments.clear();
             RegionInfo comment;
             JSONObject item;
@@ -54,6 +54,7 @@ class ProductCommentsLoadCallback extends ApiCallback {
             activity.updateEmptyView();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.listView.refresh();
             activity.emptyView.setText(2131296314);
         }
     }

@@ -25,9 +25,9 @@ class CommentLongClickListener implements View.OnLongClickListener {
 		if (adapter.listener != null) {
 			((Vibrator) adapter.context.getSystemService("vibrator")).vibrate(25L);
 			adapter.listener.onCommentLongClick(comment, position);
+			// Consumed, so the row's click listener does not also fire when the finger lifts.
+			return true;
 		}
-		// Returning false leaves the long press unconsumed, so the row's click listener may also
-		// fire when the finger lifts.
 		return false;
 	}
 

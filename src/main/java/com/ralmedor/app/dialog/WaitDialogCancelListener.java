@@ -3,15 +3,19 @@ package com.ralmedor.app.dialog;
 import android.content.DialogInterface;
 
 /**
- * On cancel, asks the listener to stop and then forgets the current dialog.
+ * On cancel, asks the cancelled dialog's listener to stop and then forgets that dialog if it is
+ * still the current one.
  */
 class WaitDialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface relatedDialog) {
-        if (WaitDialog.current.getListener() != null) {
-            WaitDialog.current.getListener().cancel();
+        WaitDialog dialog = (WaitDialog) relatedDialog;
+        if (dialog.getListener() != null) {
+            dialog.getListener().cancel();
         }
-        WaitDialog.current = null;
+        if (WaitDialog.current == dialog) {
+            WaitDialog.current = null;
+        }
     }
 }

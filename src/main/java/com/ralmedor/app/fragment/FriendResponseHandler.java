@@ -90,6 +90,7 @@ class FriendResponseHandler extends ApiCallback {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			fragment.adapter.notifyDataSetChanged();
 			if (refresh) {
 				fragment.emptyText.setText(R.string.contact_load_failed);
 				fragment.refreshLayout.setVisibility(View.VISIBLE);

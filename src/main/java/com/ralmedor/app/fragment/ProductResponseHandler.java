@@ -116,6 +116,8 @@ class ProductResponseHandler extends ApiCallback {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// The rows parsed so far replace or extend the list, so the adapter hears of them too.
+			fragment.adapter.notifyDataSetChanged();
 			if (refresh) {
 				fragment.listView.setRefreshFail(fragment.isAdded() ? fragment.getString(R.string.refresh_fail) : "加载失败");
 				fragment.updateEmptyView();

@@ -99,6 +99,7 @@ class ProductsResponseCallback extends ApiCallback
         } catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            fragment.productAdapter.notifyDataSetChanged();
         }
         if(isRefresh)
             fragment.listLayout.showLoading();

@@ -21,9 +21,9 @@ class UpdateCheckListener implements UmengUpdateListener {
 		// Clears the listener, so each check must register it again.
 		UmengUpdateAgent.setUpdateListener(null);
 		WaitDialog.dismissCurrent();
-		// Shows the latest-version toast when there is no update. Nothing else is done here when
-		// an update exists.
-		if (updateInfo == null || !updateInfo.hasUpdate) {
+		// Shows the latest-version toast when the check answered with no update. Nothing else is
+		// done here when an update exists or the check got no answer.
+		if (updateInfo != null && !updateInfo.hasUpdate) {
 			Toast.makeText(activity.getActivity(), R.string.latest_version, Toast.LENGTH_SHORT).show();
 		}
 	}

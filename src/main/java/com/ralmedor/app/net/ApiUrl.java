@@ -3,7 +3,7 @@ package com.ralmedor.app.net;
 public class ApiUrl
 {
 
-    public static String baseUrl = "http://shop-api.example";
+    public static String baseUrl = "https://shop-api.example";
 
     public ApiUrl()
     {

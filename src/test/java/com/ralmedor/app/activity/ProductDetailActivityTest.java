@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,8 @@ import com.ralmedor.app.R;
 import com.ralmedor.app.ServerTestCase;
 import com.ralmedor.app.model.SessionInfo;
 import com.ralmedor.app.model.UserProfile;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -116,7 +120,12 @@ public class ProductDetailActivityTest extends ServerTestCase {
                 .put("productId", productId)).getJSONArray("comments").getJSONObject(1);
         assertEquals("13800000040", sent.getString("to"));
 
-        list.getChildAt(0).performLongClick();
+        View first = list.getChildAt(0);
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.commentPanel).getVisibility());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("包邮", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -125,6 +134,10 @@ public class ProductDetailActivityTest extends ServerTestCase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         await(() -> activity.comments.size() == 1);
         assertEquals(1, list.getChildCount());
+        JSONObject row = new JSONObject().put("commentId", "9").put("from", "13800000040").put("content", "a");
+        new ProductCommentsLoadCallback(activity, activity).onSuccess(new JSONObject()
+                .put("comments", new JSONArray().put(row).put(row).put(new JSONObject())));
+        assertEquals(2, list.getChildCount());
 
         activity.findViewById(R.id.reportBtn).performClick();
         clickInDialog("广告");
