@@ -2,6 +2,7 @@ package com.ralmedor.app.activity;
 
 import android.content.Context;
 
+import com.ralmedor.app.R;
 import com.ralmedor.app.model.RegionInfo;
 import com.ralmedor.app.net.ApiCallback;
 import com.ralmedor.app.net.ApiError;
@@ -24,7 +25,7 @@ class ProductCommentsLoadCallback extends ApiCallback {
     @Override
     public void onError(ApiError error) {
         super.onError(error);
-        activity.emptyView.setText(2131296314);
+        activity.emptyView.setText(R.string.load_fail);
     }
 
     @Override
@@ -55,7 +56,7 @@ class ProductCommentsLoadCallback extends ApiCallback {
         } catch (JSONException e) {
             e.printStackTrace();
             activity.listView.refresh();
-            activity.emptyView.setText(2131296314);
+            activity.emptyView.setText(R.string.load_fail);
         }
     }
 

@@ -2,6 +2,7 @@ package com.ralmedor.app.activity;
 
 import android.content.Context;
 
+import com.ralmedor.app.R;
 import com.ralmedor.app.net.ApiCallback;
 import com.ralmedor.app.net.ApiError;
 import com.ralmedor.app.sync.ImageUrls;
@@ -24,7 +25,7 @@ class ProductDetailLoadCallback extends ApiCallback {
     public void onError(ApiError error) {
         super.onError(error);
         activity.setLoading(false);
-        activity.descriptionView.setText(2131296314);
+        activity.descriptionView.setText(R.string.load_fail);
     }
 
     @Override
@@ -52,7 +53,7 @@ class ProductDetailLoadCallback extends ApiCallback {
             activity.product.setTags(ImageUrls.buildImageUrls(imageUrl));
             // The text colour is set only on this path; the error paths leave it as it was.
             activity.descriptionView.setTextColor(activity.getResources().getColor(
-                    2131099670));
+                    R.color.text_black));
             activity.bindProduct();
 
             activity.likeCount.setText(""
@@ -70,7 +71,7 @@ class ProductDetailLoadCallback extends ApiCallback {
         } catch (JSONException ex) {
             ex.printStackTrace();
             activity.setLoading(false);
-            activity.descriptionView.setText(2131296314);
+            activity.descriptionView.setText(R.string.load_fail);
         }
     }
 

@@ -3,6 +3,7 @@ package com.ralmedor.app.activity;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.ralmedor.app.R;
 import com.ralmedor.app.error.ErrorToast;
 import com.ralmedor.app.net.ApiCallback;
 import com.ralmedor.app.net.ApiError;
@@ -43,7 +44,7 @@ class ProductFollowCallback extends ApiCallback {
         } else {
             activity.dockType = 2;
         }
-        activity.actionButton.setText(1 == activity.dockType ? 2131296430 : 2131296429);
+        activity.actionButton.setText(1 == activity.dockType ? R.string.down_from_dock : R.string.re_up_to_dock);
     }
 
     final ProductDetailActivity activity;

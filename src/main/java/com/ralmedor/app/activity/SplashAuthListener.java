@@ -25,7 +25,7 @@ class SplashAuthListener implements LoginListener {
     } else {
       activity.unusedCount = 2;
       Toast.makeText(
-          activity, activity.getString(2131296280), Toast.LENGTH_SHORT)
+          activity, activity.getString(R.string.auto_login_failed), Toast.LENGTH_SHORT)
           .show();
     }
 

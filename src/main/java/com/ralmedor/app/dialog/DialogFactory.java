@@ -102,8 +102,8 @@ public class DialogFactory {
                                       CharSequence content, View view, CharSequence leftText,
                                       CharSequence centerText, CharSequence rightText,
                                       DialogClickListener listener) {
-        Dialog dialog = new Dialog(context, 2131034119);
-        dialog.setContentView(2130903040);
+        Dialog dialog = new Dialog(context, R.style.CustomDialog);
+        dialog.setContentView(R.layout.alert_dialog);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Dialog width is 80% of the screen, e.g. 576 px on a 720 px wide screen.
         lp.width = (int) (MiscUtils.getScreenWidth(context) * 0.8);
@@ -153,7 +153,7 @@ public class DialogFactory {
             okbtn.setVisibility(View.GONE);
             centerbtn.setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.alert_right_linebar).setVisibility(View.GONE);
-            centerbtn.setBackgroundResource(2130837580);
+            centerbtn.setBackgroundResource(R.drawable.alert_single_button_bg);
         }
 
         return dialog;

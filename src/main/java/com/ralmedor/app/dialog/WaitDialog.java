@@ -38,9 +38,9 @@ public class WaitDialog extends Dialog {
             current = null;
         }
 
-        current = new WaitDialog(context, 2131034118);
+        current = new WaitDialog(context, R.style.Custom_Progress);
         current.setTitle("");
-        current.setContentView(2130903070);
+        current.setContentView(R.layout.progress_dialog);
         // A null or empty message hides the text view instead of leaving a blank line.
         if (message == null || message.length() == 0) {
             current.findViewById(R.id.progress_message).setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class ProductListFragment2 extends Fragment
         listLayout.setOnRefreshListener(this);
         listLayout.setOnLoadMoreListener(this);
         PullableMultiColumnListView pullablemulticolumnlistview = listLayout.getListView();
-        pullablemulticolumnlistview.setSelector(2131099657);
+        pullablemulticolumnlistview.setSelector(R.color.product_list_selector);
         pullablemulticolumnlistview.setOnItemClickListener(this);
         productAdapter = new ProductListAdapter(getActivity(), products);
         pullablemulticolumnlistview.setAdapter(productAdapter);
@@ -75,7 +75,7 @@ public class ProductListFragment2 extends Fragment
 
     final void updateEmptyView()
     {
-        emptyView.setVisibility(products.isEmpty() ? 0 : 8);
+        emptyView.setVisibility(products.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void loadProducts(int offset, int numbers, boolean refresh)
@@ -129,7 +129,7 @@ public class ProductListFragment2 extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        View view = layoutinflater.inflate(2130903045, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.fragment_home, viewgroup, false);
         initViews(view);
         return view;
     }

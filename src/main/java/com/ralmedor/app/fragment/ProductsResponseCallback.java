@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.ralmedor.app.LTWApplication;
 import com.ralmedor.app.model.SessionInfo;
+import com.ralmedor.app.R;
 import com.ralmedor.app.model.UserProfile;
 import com.ralmedor.app.net.ApiCallback;
 import com.ralmedor.app.net.ApiError;
@@ -39,7 +40,7 @@ class ProductsResponseCallback extends ApiCallback
         else
         {
             fragment.listLayout.hideFooter();
-            Toast.makeText(fragment.getActivity(), 2131296314, 0).show();
+            Toast.makeText(fragment.getActivity(), R.string.load_fail, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -106,7 +107,7 @@ class ProductsResponseCallback extends ApiCallback
         else
         {
             fragment.listLayout.hideFooter();
-            Toast.makeText(fragment.getActivity(), 2131296314, 0).show();
+            Toast.makeText(fragment.getActivity(), R.string.load_fail, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.ralmedor.app.LTWApplication;
+import com.ralmedor.app.R;
 import com.ralmedor.app.dialog.DialogClickListener;
 import com.ralmedor.app.net.ApiUrl;
 import com.ralmedor.app.sync.ApiClient;
@@ -50,7 +51,7 @@ class UserNameDialogListener implements DialogClickListener
                                 ApiClient.post(s1, jsonobject, new UserNameUpdateCallback(this, activity.getActivity(), s, dialog), false, true);
                                 return;
                             }
-                            Toast.makeText(activity.getActivity(), 2131296368, 0).show();
+                            Toast.makeText(activity.getActivity(), R.string.please_input_your_name, Toast.LENGTH_SHORT).show();
                             return;
                         }
     }
