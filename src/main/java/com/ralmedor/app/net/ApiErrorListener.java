@@ -15,23 +15,23 @@ class ApiErrorListener implements Response.ErrorListener
     }
 
     @Override
-    public void onErrorResponse(VolleyError aa1)
+    public void onErrorResponse(VolleyError error)
     {
         // 2200 stands for a failure without any network response
-        int i = 2200;
-        if(aa1.networkResponse != null)
+        int code = 2200;
+        if(error.networkResponse != null)
         {
-            i = aa1.networkResponse.statusCode;
+            code = error.networkResponse.statusCode;
         } 
         
 
-        String message = (new StringBuilder("Response: Error:")).append(aa1 != null ? (new StringBuilder("code:")).append(i).append("  msg:").append(aa1.getMessage()).toString(): "").append("\n ").toString();
+        String message = (new StringBuilder("Response: Error:")).append(error != null ? (new StringBuilder("code:")).append(code).append("  msg:").append(error.getMessage()).toString(): "").append("\n ").toString();
         EmptyHelper.doNothing(com.ralmedor.app.net.ApiRequest.class, message);
         if(apiRequest.callback != null)
         {
             ApiError apierror = new ApiError();
             apierror.setType(0);
-            apierror.setCode(i);
+            apierror.setCode(code);
             apiRequest.callback.onError(apierror);
         }
     }

@@ -17,9 +17,9 @@ class ApiJsonRequest extends JsonObjectRequest
 
     final ApiRequest apiRequest;
 
-    ApiJsonRequest(ApiRequest apirequest, String s, JSONObject jsonobject, Listener v, ErrorListener u1)
+    ApiJsonRequest(ApiRequest apirequest, String url, JSONObject jsonobject, Listener listener, ErrorListener errorListener)
     {
-        super(s, jsonobject, v, u1);
+        super(url, jsonobject, listener, errorListener);
         apiRequest = apirequest;
     }
 
@@ -32,21 +32,21 @@ class ApiJsonRequest extends JsonObjectRequest
     }
 
     @Override
-    protected Response parseNetworkResponse(NetworkResponse m)
+    protected Response parseNetworkResponse(NetworkResponse response)
     {
-        Response t1;
+        Response result;
         try
         {
-            t1 = Response.success(new JSONObject(new String(m.data, "UTF-8")), HttpHeaderParser.parseCacheHeaders(m));
+            result = Response.success(new JSONObject(new String(response.data, "UTF-8")), HttpHeaderParser.parseCacheHeaders(response));
         }
         catch(UnsupportedEncodingException unsupportedencodingexception)
         {
-            t1 = Response.error(new ParseError(unsupportedencodingexception));
+            result = Response.error(new ParseError(unsupportedencodingexception));
         }
         catch(Exception exception)
         {
             return Response.error(new ParseError(exception));
         }
-        return t1;
+        return result;
     }
 }

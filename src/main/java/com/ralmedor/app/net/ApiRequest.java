@@ -14,18 +14,18 @@ public class ApiRequest
     private JsonObjectRequest request;
     private boolean showLoading;
 
-    public ApiRequest(String s, JSONObject jsonobject, ApiCallback apicallback, boolean flag)
+    public ApiRequest(String url, JSONObject jsonobject, ApiCallback apicallback, boolean showLoading)
     {
         callback = apicallback;
-        showLoading = flag;
+        this.showLoading = showLoading;
         // The encoded payload is sent under a single "data" key
-        JSONObject jsonobject1 = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-			jsonobject1.put("data", MiscUtils.encodeBase64Rotated(jsonobject.toString()));
+			body.put("data", MiscUtils.encodeBase64Rotated(jsonobject.toString()));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-        request = new ApiJsonRequest(this, s, jsonobject1, new ApiResponseListener(this), new ApiErrorListener(this));
+        request = new ApiJsonRequest(this, url, body, new ApiResponseListener(this), new ApiErrorListener(this));
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 1, 1.0F));
     }
 

@@ -21,10 +21,10 @@ class ApiResponseListener
     @Override
     public void onResponse(Object obj)
     {
-        a((JSONObject)obj);
+        handleResponse((JSONObject)obj);
     }
     
-    public void a(JSONObject jsonobject)
+    public void handleResponse(JSONObject jsonobject)
     {
         String s = "";
         int i = 0;
