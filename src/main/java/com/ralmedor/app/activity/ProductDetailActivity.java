@@ -238,8 +238,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		  
 		// The flag is reset before reloading, so each time it is set gives one reload, and only
 		// for dock types 1 and 2.
-		if (AppSettings.getInstance().showLoading && (2 == dockType || 1 == dockType)) {
-			AppSettings.getInstance().showLoading = false;			
+		if (AppSettings.getInstance().reloadDetail && (2 == dockType || 1 == dockType)) {
+			AppSettings.getInstance().reloadDetail = false;			
 			loadDetail();
 		}
 	}

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.ralmedor.app.dialog.DialogClickListener;
 
 /**
- * Button 0 only dismisses the dialog. Button 2 unfollows, passing true when dockType is 2. Button
+ * Button 0 only dismisses the dialog. Button 2 sets the shelf, passing true when dockType is 2. Button
  * 1 does nothing.
  */
 class ProductDetailDialogListener implements DialogClickListener {

@@ -12,18 +12,18 @@ import com.ralmedor.app.settings.AppSettings;
 import org.json.JSONObject;
 
 /**
- * Applies a follow or unfollow result. dockType becomes 1 after following and 2 after unfollowing,
+ * Applies a shelve or unshelve result. dockType becomes 1 after shelving and 2 after unshelving,
  * and the action button label is chosen from dockType.
  */
 class ProductFollowCallback extends ApiCallback {
 
     ProductFollowCallback(ProductDetailActivity activity, Context context,
                           Dialog dialog,
-                          boolean follow) {
+                          boolean shelve) {
         super(context);
         this.activity = activity;
         this.dialog = dialog;
-        this.follow = follow;
+        this.shelve = shelve;
     }
 
     @Override
@@ -37,9 +37,9 @@ class ProductFollowCallback extends ApiCallback {
         super.onSuccess(response);
         // The dialog closes only on success; on error it stays open.
         dialog.dismiss();
-        AppSettings.getInstance().showToast = true;
-        AppSettings.getInstance().showError = true;
-        if (follow) {
+        AppSettings.getInstance().reloadOffShelf = true;
+        AppSettings.getInstance().reloadOnShelf = true;
+        if (shelve) {
             activity.dockType = 1;
         } else {
             activity.dockType = 2;
@@ -49,6 +49,6 @@ class ProductFollowCallback extends ApiCallback {
 
     final ProductDetailActivity activity;
     private final Dialog dialog;
-    private final boolean follow;
+    private final boolean shelve;
 
 }

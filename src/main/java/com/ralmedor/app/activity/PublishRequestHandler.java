@@ -47,14 +47,14 @@ class PublishRequestHandler extends ApiCallback {
     WaitDialog.dismissCurrent();
     Toast.makeText(activity, activity.editing ? R.string.msg_product_update_success
         : R.string.msg_product_publish_success, Toast.LENGTH_LONG).show();
-    // Only edits set global flags: showLoading always, plus showToast for dockType 2 or showError
-    // for 1.
+    // Only edits set global flags: reloadDetail always, plus reloadOffShelf for dockType 2 or
+    // reloadOnShelf for 1.
     if (activity.editing) {
-      AppSettings.getInstance().showLoading = true;
+      AppSettings.getInstance().reloadDetail = true;
       if (2 == activity.dockType) {
-        AppSettings.getInstance().showToast = true;
+        AppSettings.getInstance().reloadOffShelf = true;
       } else if (1 == activity.dockType) {
-        AppSettings.getInstance().showError = true;
+        AppSettings.getInstance().reloadOnShelf = true;
       }
 
     }

@@ -62,9 +62,9 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 	 */
 	private void resetDockFlags() {
 		if (2 == dockType) {
-			AppSettings.getInstance().showToast = false;
+			AppSettings.getInstance().reloadOffShelf = false;
 		} else if (1 == dockType) {
-			AppSettings.getInstance().showError = false;
+			AppSettings.getInstance().reloadOnShelf = false;
 		}
 	}
 
@@ -195,19 +195,19 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 	public void onResume() {
 		super.onResume();
 
-		// Reloads only when this dock's shared flag is set (showToast for 2, showError for 1) and
-		// a first load has already happened.
-		if (((AppSettings.getInstance().showToast && 2 == dockType)
-				|| (AppSettings.getInstance().showError && 1 == dockType))
+		// Reloads only when this dock's shared flag is set (reloadOffShelf for 2, reloadOnShelf for 1)
+		// and a first load has already happened.
+		if (((AppSettings.getInstance().reloadOffShelf && 2 == dockType)
+				|| (AppSettings.getInstance().reloadOnShelf && 1 == dockType))
 				&& loaded) {
 			resetAndReload();
 		}
 
 		// 重置当前类型的刷新标记
 		if (2 == dockType) {
-			AppSettings.getInstance().showToast = false;
+			AppSettings.getInstance().reloadOffShelf = false;
 		} else if (1 == dockType) {
-			AppSettings.getInstance().showError = false;
+			AppSettings.getInstance().reloadOnShelf = false;
 		}
 	}
 

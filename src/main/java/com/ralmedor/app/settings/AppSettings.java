@@ -4,16 +4,14 @@ public class AppSettings
 {
 
     private static AppSettings instance;
-    public boolean showError;
-    public boolean showLoading;
-    public boolean showToast;
+    public boolean reloadOnShelf;
+    public boolean reloadDetail;
+    public boolean reloadOffShelf;
 
     public static synchronized AppSettings getInstance()
     {
-        AppSettings appsettings;
         if(instance == null)
             instance = new AppSettings();
-        appsettings = instance;
-        return appsettings;
+        return instance;
     }
 }
