@@ -35,7 +35,7 @@ public class LTWApplication extends Application {
 	 */
 	public static String getUserId() {
 		if (getInstance().getUserInfo() != null) {
-			return getInstance().getUserInfo().getId();
+			return getInstance().getUserInfo().getSessionToken();
 		} else {
 			return null;
 		}

@@ -23,8 +23,8 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
 		RecordInfo record = (RecordInfo) parent.getItemAtPosition(position);
 		activity.pendingComment = record;
 		SessionInfo product = new SessionInfo();
-		product.setTitle(String.valueOf(record.getStatus()));
-		product.setProfile(new UserProfile());
+		product.setProductId(String.valueOf(record.getProductId()));
+		product.setOwner(new UserProfile());
 		ProductDetailActivity.start(activity, product, false, 1);
 	}
 }

@@ -64,10 +64,10 @@ class CommentMessageAdapter extends BaseAdapter {
 
     // Only reached when the list has items, since a null list gives a count of 0.
     RecordInfo comment = getComment(position);
-    holder.nameView.setText(comment.getSummary());
+    holder.nameView.setText(comment.getUserName());
     
-    String text = comment.getRemark();
-    // Types 1 and 0 replace the remark with fixed texts; other types show the remark.
+    String text = comment.getContent();
+    // Types 1 and 0 replace the content with fixed texts; other types show the content.
     if(comment.getType() == 1){
     	text = "给了你一个赞";
     }else if(comment.getType() == 0){
@@ -77,7 +77,7 @@ class CommentMessageAdapter extends BaseAdapter {
     // The timestamp is shown relative to now.
     holder.timeView.setText(
         MiscUtils.formatRelativeTime(comment.getTimestamp()));
-    holder.locationView.setText(comment.getTitle());
+    holder.locationView.setText(comment.getProductName());
 
     return convertView;
   }

@@ -28,7 +28,7 @@ public class FriendProductDockActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		loadOwner();
 		// The title and the fragment both read owner, so loadOwner must run first.
-		setTitleText(owner.getNickname() + getString(R.string.friend_products));
+		setTitleText(owner.getName() + getString(R.string.friend_products));
 		replaceFragment(new ProductListFragment(3, owner));
 	}
 

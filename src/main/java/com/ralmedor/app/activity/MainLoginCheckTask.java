@@ -12,11 +12,11 @@ class MainLoginCheckTask implements a.a.a.g {
     this.activity = activity;
   }
   
-  // switches to tab 2 when no user id is set
+  // switches to tab 2 when no phone is set
   @Override
   public void a() {
     // TextUtils treats null and empty alike, so either selects tab 2.
-    if (TextUtils.isEmpty(LTWApplication.getInstance().getUserInfo().getUserId())) {
+    if (TextUtils.isEmpty(LTWApplication.getInstance().getUserInfo().getPhone())) {
     	activity.selectTab(2);
     }
   }

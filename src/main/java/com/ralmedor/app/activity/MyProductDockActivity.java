@@ -42,11 +42,11 @@ public class MyProductDockActivity extends BaseActivity implements
 		pages = new ArrayList();
 		FileInfo me = LTWApplication.getInstance().getUserInfo();
 		// Without a logged-in user, empty strings are used instead of the user fields.
-		String avatar  = me == null? "": me.getPath();
-		String nickname = me == null? "": me.getThumbnail();
+		String phone  = me == null? "": me.getPhone();
+		String userId = me == null? "": me.getUserId();
 		UserProfile user = new UserProfile();
-		user.setAvatar(avatar);
-		user.setAddress(nickname);
+		user.setPhone(phone);
+		user.setUserId(userId);
 		// Both pages share the same profile and differ only in the first argument, 1 or 2.
 		pages.add(new ProductListFragment(1, user));
 		pages.add(new ProductListFragment(2, user));

@@ -31,7 +31,7 @@ public class PhoneStrategyActivity extends BaseActivity {
 		FileInfo user = LTWApplication.getInstance().getUserInfo();
 		// Valid strategies are 1–3. Any other stored value shows no check mark until an option is
 		// tapped.
-		strategy = user.getSize();
+		strategy = user.getPhoneStrategy();
 		initViews();
 	}
 

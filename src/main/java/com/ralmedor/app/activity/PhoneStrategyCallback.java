@@ -29,7 +29,7 @@ class PhoneStrategyCallback extends ApiCallback {
     @Override
     public void onSuccess(JSONObject response) {
         super.onSuccess(response);
-        LTWApplication.getInstance().getUserInfo().setSize(activity.strategy);
+        LTWApplication.getInstance().getUserInfo().setPhoneStrategy(activity.strategy);
         activity.finish();
     }
 

@@ -32,14 +32,14 @@ class ProductCommentSubmitCallback extends ApiCallback {
     public void onSuccess(JSONObject response) {
         super.onSuccess(response);
         RegionInfo my = new RegionInfo();
-        my.setCity(LTWApplication.getInstance().getUserInfo().getUserId());
-        my.setDistrict(activity.replyTo);
-        my.setPostcode(activity.replyToId);
-        my.setDetail(activity.commentEdit.getText().toString());
+        my.setFromPhone(LTWApplication.getInstance().getUserInfo().getPhone());
+        my.setToPhone(activity.replyTo);
+        my.setToName(activity.replyToName);
+        my.setContent(activity.commentEdit.getText().toString());
         // Without a commentId the comment is not added. The panel, the typed text and the reply
         // target are left as they were.
         try {
-            my.setProvince(response.getString("commentId"));
+            my.setCommentId(response.getString("commentId"));
         } catch (JSONException e) {
             e.printStackTrace();
             ErrorToast.showErrorToast(activity, 2201);
@@ -51,7 +51,7 @@ class ProductCommentSubmitCallback extends ApiCallback {
         activity.toggleCommentPanel(false);
         // The reply target and the input are cleared only after the comment has been added.
         activity.replyTo = "";
-        activity.replyToId = "";
+        activity.replyToName = "";
         activity.commentEdit.setText("");
         activity.commentEdit.setHint("");
     }

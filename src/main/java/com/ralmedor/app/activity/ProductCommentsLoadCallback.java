@@ -42,13 +42,13 @@ class ProductCommentsLoadCallback extends ApiCallback {
             for (int i = 0; i < comments.length(); ++i) {
                 comment = new RegionInfo();
                 item = comments.getJSONObject(i);
-                comment.setProvince(item.getString("commentId"));
-                comment.setCity(item.getString("from"));
+                comment.setCommentId(item.getString("commentId"));
+                comment.setFromPhone(item.getString("from"));
                 // "to" is null when absent, while the other optional fields become empty strings.
-                comment.setDistrict(item.optString("to", null));
-                comment.setStreet(item.optString("fromUserName"));
-                comment.setPostcode(item.optString("toUserName"));
-                comment.setDetail(item.getString("content"));
+                comment.setToPhone(item.optString("to", null));
+                comment.setFromName(item.optString("fromUserName"));
+                comment.setToName(item.optString("toUserName"));
+                comment.setContent(item.getString("content"));
                 activity.comments.add(comment);
             }
             activity.listView.refresh();

@@ -70,7 +70,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	int dockType;
 	private boolean canSeeMore;
 	SessionInfo product;
-	String replyTo, replyToId;
+	String replyTo, replyToName;
 	
 	List comments = new ArrayList();
 	// -1: no vote, 1: liked, 0: disliked
@@ -107,15 +107,15 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	
 	@Override
 	public void onCommentClick(RegionInfo info, int position) {
-		// A comment whose city matches the current user's avatar opens the menu with delete. Any
+		// A comment whose author's phone is the current user's opens the menu with delete. Any
 		// other comment opens the panel to reply to its author.
 		if (info != null) {
-			String sessionId = info.getCity();
-			if (LTWApplication.getInstance().getUserInfo().getAvatar().equals(sessionId)) {
+			String fromPhone = info.getFromPhone();
+			if (LTWApplication.getInstance().getUserInfo().getPhone().equals(fromPhone)) {
 				showCommentMenu(info, position, true);
 			} else {
 				toggleCommentPanel(true);
-				setReplyTarget(info.getCity(), info.getStreet());
+				setReplyTarget(info.getFromPhone(), info.getFromName());
 			}
 		}
 	}
@@ -123,8 +123,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	@Override
 	public void onCommentLongClick(RegionInfo info, int position) {
 		if (info != null) {
-			String sessionId = info.getCity();
-			showCommentMenu(info, position, LTWApplication.getInstance().getUserInfo().getAvatar().equals(sessionId));
+			String fromPhone = info.getFromPhone();
+			showCommentMenu(info, position, LTWApplication.getInstance().getUserInfo().getPhone().equals(fromPhone));
 		}
 	}
 
@@ -133,23 +133,23 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		super.onClick(v);
 
 		if (R.id.dock == v.getId()) {
-			FriendProductDockActivity.start(this, product.getProfile());
+			FriendProductDockActivity.start(this, product.getOwner());
 		} else if (R.id.icon == v.getId()) {
-			UserProfile profile = product.getProfile();
-			String address = profile.getAvatar();
+			UserProfile profile = product.getOwner();
+			String address = profile.getPhone();
 			if (ContactLoader.isMasked(address)) {
 				showNotice(profile);
 			} else {
 				IntentHelper.dial(this, address);				
 			}
 		} else if (R.id.chat == v.getId()) {
-			UserProfile profile = product.getProfile();
-			String address = profile.getAvatar();
+			UserProfile profile = product.getOwner();
+			String address = profile.getPhone();
 			if (ContactLoader.isMasked(address)) {
 				showNotice(profile);
 			} else {
 				IntentHelper.sendSms(this, address,
-						getString(R.string.msg_product_chat_content, getString(R.string.app_name), product.getCode()));
+						getString(R.string.msg_product_chat_content, getString(R.string.app_name), product.getTitle()));
 			}
 		} else if (R.id.publish == v.getId()) {
 			if (canPublish) {
@@ -316,25 +316,25 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	}
 	
 	final void bindProduct() {
-		nameView.setText(product.getCode());
-		priceView.setPrice(product.getNote());
-		descriptionView.setText(product.getUrl());
-		UserProfile profile = product.getProfile();
-		String mobile = profile.getAvatar();
-		String nickname = profile.getNickname();
+		nameView.setText(product.getTitle());
+		priceView.setPrice(product.getPrice());
+		descriptionView.setText(product.getDescription());
+		UserProfile profile = product.getOwner();
+		String mobile = profile.getPhone();
+		String nickname = profile.getName();
 		sellerNameView.setText(mobile);
-		// Shows the nickname unless it equals the avatar value, in which case the online label is
+		// Shows the name unless it equals the phone, in which case the online label is
 		// shown instead.
 		statusView.setText(nickname == null || !nickname.equals(mobile) ? nickname : getString(R.string.label_online));
 		
-		// Gender 2 and 3 append a bracketed tag at 75% text size after the status text.
-		if (profile.getGender() == 2) {
-			SpannableString tag = new SpannableString("(" + profile.getPhone() + getString(R.string.label_mobile) + ")");
+		// Friend levels 2 and 3 append a bracketed tag at 75% text size after the status text.
+		if (profile.getFriendLevel() == 2) {
+			SpannableString tag = new SpannableString("(" + profile.getShareFriendName() + getString(R.string.label_mobile) + ")");
 			tag.setSpan(new RelativeSizeSpan(0.75f), 0, tag.length(), 
 					Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 			
 			statusView.append(tag);
-		} else if (profile.getGender() == 3) {
+		} else if (profile.getFriendLevel() == 3) {
 			SpannableString tag = new SpannableString("(" + getString(R.string.label_weiman) + ")");
 			tag.setSpan(new RelativeSizeSpan(0.75f), 0, tag.length(), 
 					Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -342,7 +342,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 			statusView.append(tag);
 		}
 		
-		imageAdapter = new ImagePagerAdapter(this, product.getTags());
+		imageAdapter = new ImagePagerAdapter(this, product.getImageUrls());
 		pager.setAdapter(imageAdapter);
 		pageIndicator.setViewPager(pager);
 		updateIndicator();
@@ -363,7 +363,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 			data.put("sessionToken", LTWApplication.getUserId());
 			// product is null when the intent had no extras; the id then falls back to an empty
 			// string.
-			data.put("productId", product == null ? "" : product.getTitle());
+			data.put("productId", product == null ? "" : product.getProductId());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -376,7 +376,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		JSONObject data = new JSONObject();
 		try {
 			data.put("sessionToken", LTWApplication.getUserId());
-			data.put("productId", product.getTitle());
+			data.put("productId", product.getProductId());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -423,21 +423,21 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	/**
 	 * An empty name means a top-level comment with an empty hint.
 	 */
-	private void setReplyTarget(String name, String mobile) {
+	private void setReplyTarget(String phone, String name) {
 		CharSequence hint = commentEdit.getHint();
-		String hintString = TextUtils.isEmpty(name) ? "" : getString(R.string.label_reply_to) + ContactLoader.resolveName(this, name, mobile) + ":";
+		String hintString = TextUtils.isEmpty(phone) ? "" : getString(R.string.label_reply_to) + ContactLoader.resolveName(this, phone, name) + ":";
 		
 		// The draft is cleared only when the reply target changes, so text typed for one person is
 		// not sent to another; choosing the same target again keeps it.
 		if ((!TextUtils.isEmpty(hint) && !hint.equals(hintString))
 				|| (TextUtils.isEmpty(hint) && !TextUtils.isEmpty(hintString))) {
 			commentEdit.setText("");
-			replyTo = replyToId = "";
+			replyTo = replyToName = "";
 		}
 
 		commentEdit.setHint(hintString);		
-		replyTo = name;
-		replyToId = mobile;
+		replyTo = phone;
+		replyToName = name;
 	}
 
 	final void toggleCommentPanel(boolean show) {
@@ -469,7 +469,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		JSONObject data = new JSONObject();
 		try {
 			data.put("sessionToken", LTWApplication.getUserId());
-			data.put("productId", product.getTitle());
+			data.put("productId", product.getProductId());
 			// A top-level comment sends an empty "to" rather than omitting it.
 			data.put("to", replyTo == null ? "" : replyTo);
 			data.put("content", commentEdit.getText().toString());
@@ -502,7 +502,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		JSONObject data = new JSONObject();
 		try {
 			data.put("sessionToken", LTWApplication.getUserId());
-			data.put("productId", product.getTitle());
+			data.put("productId", product.getProductId());
 			data.put("type", type);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -517,7 +517,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		JSONObject data = new JSONObject();
 		try {
 			data.put("sessionToken", LTWApplication.getUserId());
-			data.put("productId", product.getTitle());
+			data.put("productId", product.getProductId());
 			// Shelving sends status 0 and unshelving sends 1.
 			data.put("status", shelve ? 0 : 1);
 		} catch (JSONException e) {
@@ -557,7 +557,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		JSONObject data = new JSONObject();
 		try {
 			data.put("sessionToken", LTWApplication.getUserId());
-			data.put("productId", product.getTitle());
+			data.put("productId", product.getProductId());
 
 			if (-1 != state) {
 				data.put("type", state);

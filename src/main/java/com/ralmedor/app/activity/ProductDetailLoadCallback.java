@@ -35,22 +35,22 @@ class ProductDetailLoadCallback extends ApiCallback {
         // Fields read with getString are required, so a missing one jumps to the catch and shows
         // the same text as a network error. The opt* fields fall back to defaults.
         try {
-            activity.product.setTitle(response.getString("productId"));
-            activity.product.setCode(response.getString("title"));
-            activity.product.setUrl(response.getString("desc"));
+            activity.product.setProductId(response.getString("productId"));
+            activity.product.setTitle(response.getString("title"));
+            activity.product.setDescription(response.getString("desc"));
             String price = response.getString("price");
             // "-1" means no price is given
-            activity.product.setNote("-1".equals(price) ? "" : price);
-            activity.product.setType(response.optInt("productLevel"));
+            activity.product.setPrice("-1".equals(price) ? "" : price);
+            activity.product.setLevel(response.optInt("productLevel"));
 
-            activity.product.getProfile().setAvatar(response.getString("phone"));
-            activity.product.getProfile().setNickname(response.optString("username"));
-            activity.product.getProfile().setAddress(response.optString("userId"));
+            activity.product.getOwner().setPhone(response.getString("phone"));
+            activity.product.getOwner().setName(response.optString("username"));
+            activity.product.getOwner().setUserId(response.optString("userId"));
             // When the key is absent, optLong gives 0.
             activity.product.setCreatedTime(response.optLong("creatTime"));
 
             String imageUrl = response.getString("imgs");
-            activity.product.setTags(ImageUrls.buildImageUrls(imageUrl));
+            activity.product.setImageUrls(ImageUrls.buildImageUrls(imageUrl));
             // The text colour is set only on this path; the error paths leave it as it was.
             activity.descriptionView.setTextColor(activity.getResources().getColor(
                     R.color.text_black));
@@ -61,7 +61,7 @@ class ProductDetailLoadCallback extends ApiCallback {
             activity.dislikeCount.setText(""
                     + response.optInt("down", 0));
             // "self" is -1 when absent, which means no vote. A value of 1 passes true to
-            // setVoteUInt and any other value passes false.
+            // updateVoteIcons and any other value passes false.
             activity.voteState = response.optInt("self", -1);
             if (-1 != activity.voteState) {
                 activity.updateVoteIcons(1 == activity.voteState, true);

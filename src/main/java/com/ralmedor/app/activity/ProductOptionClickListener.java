@@ -6,8 +6,8 @@ import com.ralmedor.app.model.RegionInfo;
 import com.ralmedor.app.util.MiscUtils;
 
 /**
- * Handles the comment options sheet. Item 0 copies the comment text; item 1 deletes by the id kept
- * in province, at this list position.
+ * Handles the comment options sheet. Item 0 copies the comment text; item 1 deletes by the comment
+ * id, at this list position.
  */
 class ProductOptionClickListener implements DialogInterface.OnClickListener {
 
@@ -21,9 +21,9 @@ class ProductOptionClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface arg0, int index) {
         if (0 == index) {
-            MiscUtils.copyToClipboard(activity, comment.getDetail());
+            MiscUtils.copyToClipboard(activity, comment.getContent());
         } else if (1 == index) {
-            activity.deleteComment(comment.getProvince(), position);
+            activity.deleteComment(comment.getCommentId(), position);
         }
     }
 

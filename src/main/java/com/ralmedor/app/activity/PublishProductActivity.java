@@ -99,12 +99,12 @@ public class PublishProductActivity extends BaseActivity implements TextWatcher 
 			slots[i].setOnClickListener(this);
 		}
 		if (editing) {
-			titleEdit.setText(product.getCode());
-			priceEdit.setText(product.getNote());
-			descEdit.setText(product.getUrl());
-			levelCheck.setChecked(product.getType() == 1);
-			String[] tags = product.getTags() == null ? new String[0] : product.getTags();
-			System.arraycopy(tags, 0, imageUrls, 0, Math.min(tags.length, imageUrls.length));
+			titleEdit.setText(product.getTitle());
+			priceEdit.setText(product.getPrice());
+			descEdit.setText(product.getDescription());
+			levelCheck.setChecked(product.getLevel() == 1);
+			String[] images = product.getImageUrls() == null ? new String[0] : product.getImageUrls();
+			System.arraycopy(images, 0, imageUrls, 0, Math.min(images.length, imageUrls.length));
 		}
 		titleEdit.addTextChangedListener(this);
 		priceEdit.addTextChangedListener(this);
@@ -241,7 +241,7 @@ public class PublishProductActivity extends BaseActivity implements TextWatcher 
 		try {
 			params.put("sessionToken", LTWApplication.getUserId());
 			if (editing) {
-				params.put("productId", product.getTitle());
+				params.put("productId", product.getProductId());
 			}
 			params.put("title", titleEdit.getText().toString().trim());
 			params.put("price", TextUtils.isEmpty(price) ? "-1" : price);

@@ -93,19 +93,19 @@ public class CommentAdapter extends BaseAdapter  {
 			return null;
 		}
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		SpannableString name = new SpannableString(ContactLoader.resolveName(context, comment.getCity(), comment.getStreet()));
+		SpannableString name = new SpannableString(ContactLoader.resolveName(context, comment.getFromPhone(), comment.getFromName()));
 		name.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue)), 0, name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		ssb.append(name);
-		// The reply part and second name appear only when the district is non-empty. It is
-		// resolved from district and postcode, just as the first name comes from city and street.
-		if (!TextUtils.isEmpty(comment.getDistrict())) {
+		// The reply part and second name appear only when toPhone is non-empty. It is resolved
+		// from toPhone and toName, just as the first name comes from fromPhone and fromName.
+		if (!TextUtils.isEmpty(comment.getToPhone())) {
 			ssb.append(context.getString(R.string.comment_replay));
-			name = new SpannableString(ContactLoader.resolveName(context, comment.getDistrict(), comment.getPostcode()));
+			name = new SpannableString(ContactLoader.resolveName(context, comment.getToPhone(), comment.getToName()));
 			name.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue)), 0, name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 			ssb.append(name);
 		}
 		ssb.append(":");
-		ssb.append(comment.getDetail());
+		ssb.append(comment.getContent());
 		return ssb;
 	}
 }

@@ -90,8 +90,8 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 
 		SessionInfo item = (SessionInfo) orders.get(position);
-		viewHolder.titleView.setText(item.getCode());
-		viewHolder.priceView.setPrice(item.getNote());
+		viewHolder.titleView.setText(item.getTitle());
+		viewHolder.priceView.setPrice(item.getPrice());
 		if (singleDate) {
 			viewHolder.dateView.setText(formatDate(context, item
 					.getCreatedTime()));
@@ -100,9 +100,9 @@ public class OrderListAdapter extends BaseAdapter {
 					item.getUpdatedTime()));
 		}
 
-		String[] tags = item.getTags();
-		// Only the first tag is the image URL. With no tags, an empty string is passed.
-		String imageUrl = tags.length > 0 ? tags[0] : "";
+		String[] imageUrls = item.getImageUrls();
+		// Only the first image URL is shown. With none, an empty string is passed.
+		String imageUrl = imageUrls.length > 0 ? imageUrls[0] : "";
 		viewHolder.imageView.setImageUrl(imageUrl);
 		// The detail click is wired only when a listener exists, and PositionClickListener relies
 		// on that.

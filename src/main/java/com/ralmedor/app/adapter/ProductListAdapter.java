@@ -17,8 +17,7 @@ import com.ralmedor.app.view.PriceTextView;
 import java.util.List;
 
 /**
- * Lists SessionInfo items, showing the owner's profile, the code, the note as price and the first
- * tag as image.
+ * Lists SessionInfo items, showing the owner, the title, the price and the first image.
  */
 public class ProductListAdapter extends BaseAdapter {
 	Context context;
@@ -67,28 +66,28 @@ public class ProductListAdapter extends BaseAdapter {
 		}
 
 		SessionInfo item = (SessionInfo) products.get(position);
-		UserProfile profile = item.getProfile();
-		viewHolder.categoryView.setText(profile.getNickname());
-		// Tapping the nickname opens FriendProductDockActivity for that profile.
+		UserProfile profile = item.getOwner();
+		viewHolder.categoryView.setText(profile.getName());
+		// Tapping the owner's name opens FriendProductDockActivity for that profile.
 		viewHolder.categoryView.setOnClickListener(new ProductClickListener(this, profile));
-		// Gender 2 with a phone shows the phone, and gender 1 hides the status. Anything else,
-		// including gender 2 without a phone, shows status_available. Every branch sets visibility
-		// because rows are recycled.
-		if (profile.getGender() == 2 && !TextUtils.isEmpty(profile.getPhone())) {
+		// Friend level 2 shows the friend between, and level 1 hides the status. Anything else,
+		// including level 2 without that friend, shows status_available. Every branch sets
+		// visibility because rows are recycled.
+		if (profile.getFriendLevel() == 2 && !TextUtils.isEmpty(profile.getShareFriendName())) {
 			viewHolder.statusView.setVisibility(View.VISIBLE);
-			viewHolder.statusView.setText(profile.getPhone());
-		} else if (profile.getGender() == 1) {
+			viewHolder.statusView.setText(profile.getShareFriendName());
+		} else if (profile.getFriendLevel() == 1) {
 			viewHolder.statusView.setVisibility(View.GONE);
 		} else {
 			viewHolder.statusView.setVisibility(View.VISIBLE);
 			viewHolder.statusView.setText(R.string.status_available);
 		}
-		viewHolder.titleView.setText(item.getCode());
-		viewHolder.priceView.setPrice(item.getNote());
+		viewHolder.titleView.setText(item.getTitle());
+		viewHolder.priceView.setPrice(item.getPrice());
 
-		String[] tags = item.getTags();
-		// Only the first tag is used as the image URL. With no tags, an empty string is passed.
-		String imageUrl = tags.length > 0 ? tags[0] : "";
+		String[] imageUrls = item.getImageUrls();
+		// Only the first image URL is used. With none, an empty string is passed.
+		String imageUrl = imageUrls.length > 0 ? imageUrls[0] : "";
 		viewHolder.imageView.setImageUrl(imageUrl);
 		return convertView;
 	}

@@ -40,12 +40,12 @@ class CommentsResponseCallback extends ApiCallback
             RecordInfo record = new RecordInfo();
             jsonobject = jsonarray.getJSONObject(i);
             record.setType(jsonobject.optInt("type"));
-            record.setStatus(jsonobject.optInt("productId"));
-            record.setTitle(jsonobject.optString("productName"));
-            record.setCount(jsonobject.optInt("productOwner"));
-            record.setSummary(jsonobject.optString("user"));
-            record.setLevel(jsonobject.optInt("userId"));
-            record.setRemark(jsonobject.optString("content"));
+            record.setProductId(jsonobject.optInt("productId"));
+            record.setProductName(jsonobject.optString("productName"));
+            record.setProductOwner(jsonobject.optInt("productOwner"));
+            record.setUserName(jsonobject.optString("user"));
+            record.setUserId(jsonobject.optInt("userId"));
+            record.setContent(jsonobject.optString("content"));
             String timeString = jsonobject.optString("time");
             long timestamp = TextUtils.isEmpty(timeString) ? 0L : Long.valueOf(timeString).longValue();
             record.setTimestamp(timestamp);

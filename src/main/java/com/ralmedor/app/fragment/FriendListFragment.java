@@ -194,13 +194,12 @@ public class FriendListFragment extends BaseFragment implements TextWatcher, Vie
 	@Override
 	public void onContactClick(ContactInfo contact) {
 		if (contact != null) {
-			// In ProductListFragment.loadProducts, getAddress is sent as userId and getGender as
-			// friendLevel. The contact id and level 1 go there.
+			// ProductListFragment.loadProducts sends the contact's user id and friend level 1.
 			UserProfile profile = new UserProfile();
-			profile.setAvatar(contact.getPhone());
-			profile.setNickname(contact.getName());
-			profile.setAddress(contact.getUserId());
-			profile.setGender(1);
+			profile.setPhone(contact.getPhone());
+			profile.setName(contact.getName());
+			profile.setUserId(contact.getUserId());
+			profile.setFriendLevel(1);
 			FriendProductDockActivity.start(getActivity(), profile);
 		}
 	}

@@ -92,8 +92,8 @@ public class ProductListFragment extends BaseFragment implements OnPositionClick
 		JSONObject content = new JSONObject();
 		try {
 			content.put("sessionToken", LTWApplication.getUserId());
-			content.put("userId", owner.getAddress());
-			content.put("friendLevel", owner.getGender());
+			content.put("userId", owner.getUserId());
+			content.put("friendLevel", owner.getFriendLevel());
 			content.put("numbers", numbers);
 			content.put("offset", offset);
 			if (1 == dockType) {

@@ -64,18 +64,17 @@ class ProductResponseHandler extends ApiCallback {
 				if (fragment.owner == null) {
 					fragment.owner = new UserProfile();
 				}
-				fragment.owner.setAddress(jo.getString("userId"));
-				// title is stored through setCode and productId through setTitle.
-				u.setCode(jo.getString("title"));
-				u.setTitle(jo.getString("productId"));
+				fragment.owner.setUserId(jo.getString("userId"));
+				u.setTitle(jo.getString("title"));
+				u.setProductId(jo.getString("productId"));
 				String price = jo.getString("price");
 				// A price of "-1" is shown as an empty string.
 				if ("-1".equals(price)) {
 					price = "";
 				}
-				u.setNote(price);
-				u.setType(jo.optInt("productLevel"));
-				u.setProfile(fragment.owner);
+				u.setPrice(price);
+				u.setLevel(jo.optInt("productLevel"));
+				u.setOwner(fragment.owner);
 
 				String creatTime = jo.optString("creatTime");
 				String unShelveTime = jo.optString("unShelveTime");
@@ -88,7 +87,7 @@ class ProductResponseHandler extends ApiCallback {
 					u.setUpdatedTime(Long.valueOf(unShelveTime));
 				}
 
-				u.setTags(ImageUrls.buildImageUrls(jo.getString("imgs")));
+				u.setImageUrls(ImageUrls.buildImageUrls(jo.getString("imgs")));
 
 				fragment.products.add(u);
 			}

@@ -57,28 +57,28 @@ class ProductsResponseCallback extends ApiCallback
             SessionInfo sessioninfo = new SessionInfo();
             jsonobject = jsonarray.getJSONObject(i);
             UserProfile userprofile_1 = new UserProfile();
-            userprofile_1.setAddress( jsonobject.getString("userId"));
+            userprofile_1.setUserId( jsonobject.getString("userId"));
             String s1 = jsonobject.optString("shareFriendPhone");
             String s2 = jsonobject.optString("userName");
-            userprofile_1.setEmail(s1);
-            userprofile_1.setPhone(jsonobject.optString("shareFriendUserName"));
-            String s3 = LTWApplication.getInstance().getUserInfo().getAvatar();
+            userprofile_1.setShareFriendPhone(s1);
+            userprofile_1.setShareFriendName(jsonobject.optString("shareFriendUserName"));
+            String s3 = LTWApplication.getInstance().getUserInfo().getPhone();
             if(!TextUtils.isEmpty(s1) && !s1.equals(s3) && userprofile_1.equals(s3));
-            userprofile_1.setGender(jsonobject.optInt("friendLevel"));
+            userprofile_1.setFriendLevel(jsonobject.optInt("friendLevel"));
             String s4 = jsonobject.optString("phone");
             if(TextUtils.isEmpty(s4))
                 s4 = "****";
-            userprofile_1.setAvatar(s4);
-            userprofile_1.setNickname(ContactLoader.resolveName(fragment.getActivity(), s4, s2));
-            sessioninfo.setProfile(userprofile_1);
+            userprofile_1.setPhone(s4);
+            userprofile_1.setName(ContactLoader.resolveName(fragment.getActivity(), s4, s2));
+            sessioninfo.setOwner(userprofile_1);
 
-            sessioninfo.setTags(ImageUrls.buildImageUrls(jsonobject.getString("imgurl")));
-            sessioninfo.setCode(jsonobject.getString("title"));
-            sessioninfo.setTitle(jsonobject.getString("productId"));
+            sessioninfo.setImageUrls(ImageUrls.buildImageUrls(jsonobject.getString("imgurl")));
+            sessioninfo.setTitle(jsonobject.getString("title"));
+            sessioninfo.setProductId(jsonobject.getString("productId"));
             String s5 = jsonobject.getString("price");
             if("-1".equals(s5))
                 s5 = "";
-            sessioninfo.setNote(s5);
+            sessioninfo.setPrice(s5);
             fragment.products.add(sessioninfo);
         }
 

@@ -44,13 +44,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 	private String shareText;
 
 	/**
-	 * getMimeType holds the name and getPath the mobile number. The mobile is shown when the name
-	 * is empty.
+	 * The phone is shown when the user name is empty.
 	 */
 	final void updateNameDisplay() {
 		FileInfo fi = LTWApplication.getInstance().getUserInfo();
-		String mobile = fi.getPath();
-		String name = fi.getMimeType();
+		String mobile = fi.getPhone();
+		String name = fi.getUserName();
 		nameText.setText(MiscUtils.getGreeting(getActivity()) + (!TextUtils.isEmpty(name) ? name : mobile));
 	}
 
@@ -85,7 +84,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
 	final void showEditNameDialog() {
 		FileInfo currentUserInfo = LTWApplication.getInstance().getUserInfo();
-		String name = currentUserInfo.getMimeType();
+		String name = currentUserInfo.getUserName();
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		View v = inflater.inflate(R.layout.dialog_name_edit, null);
 		EditText edit = (EditText) v.findViewById(R.id.name_edit);
@@ -148,7 +147,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 		// Prompts for a name every time the fragment becomes visible while the name is still
 		// empty.
 		if (isVisibleToUser) {
-			if (TextUtils.isEmpty(LTWApplication.getInstance().getUserInfo().getMimeType())) {
+			if (TextUtils.isEmpty(LTWApplication.getInstance().getUserInfo().getUserName())) {
 				showNameDialog();
 			}
 		}

@@ -35,7 +35,7 @@ class UserNameUpdateCallback extends ApiCallback
     public void onSuccess(JSONObject jsonobject)
     {
         super.onSuccess(jsonobject);
-        LTWApplication.getInstance().getUserInfo().setMimeType(userName);
+        LTWApplication.getInstance().getUserInfo().setUserName(userName);
         parent.activity.updateNameDisplay();
         dialog.dismiss();
     }

@@ -137,13 +137,11 @@ public class AccountApi {
 		public void onSuccess(JSONObject response) {
 			super.onSuccess(response);
 			FileInfo user = new FileInfo();
-			user.setId(response.optString("sessionToken"));
-			user.setPath(response.optString("phone", phone));
-			user.setAvatar(user.getPath());
-			user.setUserId(user.getPath());
-			user.setMimeType(response.optString("userName"));
-			user.setThumbnail(response.optString("userId"));
-			user.setSize(response.optInt("phoneStrategy"));
+			user.setSessionToken(response.optString("sessionToken"));
+			user.setPhone(response.optString("phone", phone));
+			user.setUserName(response.optString("userName"));
+			user.setUserId(response.optString("userId"));
+			user.setPhoneStrategy(response.optInt("phoneStrategy"));
 			LTWApplication.getInstance().setUserInfo(user);
 			PreferenceStore.setUsername(context, phone);
 			PreferenceStore.setPassword(context, password);

@@ -3,42 +3,40 @@ package com.ralmedor.app.model;
 import java.io.Serializable;
 
 /**
- * The signed-in user: getId is the session token; getPath, getAvatar and getUserId the own phone; getMimeType the user name; getThumbnail the user id; getSize the phone strategy 1-3.
+ * The signed-in user; phoneStrategy is 1-3.
  */
 public class FileInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String id;
-	private String path;
-	private String avatar;
+	private String sessionToken;
+	private String phone;
+	private String userName;
 	private String userId;
-	private String mimeType;
-	private String thumbnail;
-	private int size;
+	private int phoneStrategy;
 
-	public String getId() {
-		return id;
+	public String getSessionToken() {
+		return sessionToken;
 	}
 
-	public void setId(String id) {
-		this.id = id;
+	public void setSessionToken(String sessionToken) {
+		this.sessionToken = sessionToken;
 	}
 
-	public String getPath() {
-		return path;
+	public String getPhone() {
+		return phone;
 	}
 
-	public void setPath(String path) {
-		this.path = path;
+	public void setPhone(String phone) {
+		this.phone = phone;
 	}
 
-	public String getAvatar() {
-		return avatar;
+	public String getUserName() {
+		return userName;
 	}
 
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
 	public String getUserId() {
@@ -49,27 +47,11 @@ public class FileInfo implements Serializable {
 		this.userId = userId;
 	}
 
-	public String getMimeType() {
-		return mimeType;
+	public int getPhoneStrategy() {
+		return phoneStrategy;
 	}
 
-	public void setMimeType(String mimeType) {
-		this.mimeType = mimeType;
-	}
-
-	public String getThumbnail() {
-		return thumbnail;
-	}
-
-	public void setThumbnail(String thumbnail) {
-		this.thumbnail = thumbnail;
-	}
-
-	public int getSize() {
-		return size;
-	}
-
-	public void setSize(int size) {
-		this.size = size;
+	public void setPhoneStrategy(int phoneStrategy) {
+		this.phoneStrategy = phoneStrategy;
 	}
 }

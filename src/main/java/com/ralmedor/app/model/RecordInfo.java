@@ -3,19 +3,19 @@ package com.ralmedor.app.model;
 import java.io.Serializable;
 
 /**
- * A message on one of my products: type 1 up, 0 down, 2 comment; status the product id, title its name, count its owner, summary the user, level the user id, remark the comment, timestamp the time.
+ * A message on one of my products: type 1 up, 0 down, 2 comment, by the user named userName.
  */
 public class RecordInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private int type;
-	private int status;
-	private String title;
-	private int count;
-	private String summary;
-	private int level;
-	private String remark;
+	private int productId;
+	private String productName;
+	private int productOwner;
+	private String userName;
+	private int userId;
+	private String content;
 	private long timestamp;
 
 	public int getType() {
@@ -26,44 +26,44 @@ public class RecordInfo implements Serializable {
 		this.type = type;
 	}
 
-	public int getStatus() {
-		return status;
+	public int getProductId() {
+		return productId;
 	}
 
-	public void setStatus(int status) {
-		this.status = status;
+	public void setProductId(int productId) {
+		this.productId = productId;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getProductName() {
+		return productName;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setProductName(String productName) {
+		this.productName = productName;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setProductOwner(int productOwner) {
+		this.productOwner = productOwner;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getUserName() {
+		return userName;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setUserId(int userId) {
+		this.userId = userId;
 	}
 
-	public String getRemark() {
-		return remark;
+	public String getContent() {
+		return content;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	public long getTimestamp() {

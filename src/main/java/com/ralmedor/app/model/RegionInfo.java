@@ -3,64 +3,64 @@ package com.ralmedor.app.model;
 import java.io.Serializable;
 
 /**
- * A comment: province is the comment id, city the author's phone, district the phone replied to (null for a top-level comment), street the author's name, postcode the name replied to, detail the text.
+ * A comment: toPhone is null for a top-level comment.
  */
 public class RegionInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String province;
-	private String city;
-	private String district;
-	private String street;
-	private String postcode;
-	private String detail;
+	private String commentId;
+	private String fromPhone;
+	private String toPhone;
+	private String fromName;
+	private String toName;
+	private String content;
 
-	public String getProvince() {
-		return province;
+	public String getCommentId() {
+		return commentId;
 	}
 
-	public void setProvince(String province) {
-		this.province = province;
+	public void setCommentId(String commentId) {
+		this.commentId = commentId;
 	}
 
-	public String getCity() {
-		return city;
+	public String getFromPhone() {
+		return fromPhone;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setFromPhone(String fromPhone) {
+		this.fromPhone = fromPhone;
 	}
 
-	public String getDistrict() {
-		return district;
+	public String getToPhone() {
+		return toPhone;
 	}
 
-	public void setDistrict(String district) {
-		this.district = district;
+	public void setToPhone(String toPhone) {
+		this.toPhone = toPhone;
 	}
 
-	public String getStreet() {
-		return street;
+	public String getFromName() {
+		return fromName;
 	}
 
-	public void setStreet(String street) {
-		this.street = street;
+	public void setFromName(String fromName) {
+		this.fromName = fromName;
 	}
 
-	public String getPostcode() {
-		return postcode;
+	public String getToName() {
+		return toName;
 	}
 
-	public void setPostcode(String postcode) {
-		this.postcode = postcode;
+	public void setToName(String toName) {
+		this.toName = toName;
 	}
 
-	public String getDetail() {
-		return detail;
+	public String getContent() {
+		return content;
 	}
 
-	public void setDetail(String detail) {
-		this.detail = detail;
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

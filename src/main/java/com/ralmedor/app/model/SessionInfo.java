@@ -3,21 +3,29 @@ package com.ralmedor.app.model;
 import java.io.Serializable;
 
 /**
- * A product: title is the product id, code the title, note the price, url the description, type the product level, tags the image URLs, profile the owner.
+ * A product.
  */
 public class SessionInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String productId;
 	private String title;
-	private String code;
-	private String note;
-	private String url;
-	private int type;
+	private String price;
+	private String description;
+	private int level;
 	private long createdTime;
 	private long updatedTime;
-	private String[] tags;
-	private UserProfile profile;
+	private String[] imageUrls;
+	private UserProfile owner;
+
+	public String getProductId() {
+		return productId;
+	}
+
+	public void setProductId(String productId) {
+		this.productId = productId;
+	}
 
 	public String getTitle() {
 		return title;
@@ -27,36 +35,28 @@ public class SessionInfo implements Serializable {
 		this.title = title;
 	}
 
-	public String getCode() {
-		return code;
+	public String getPrice() {
+		return price;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setPrice(String price) {
+		this.price = price;
 	}
 
-	public String getNote() {
-		return note;
+	public String getDescription() {
+		return description;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
-	public String getUrl() {
-		return url;
+	public int getLevel() {
+		return level;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	public int getType() {
-		return type;
-	}
-
-	public void setType(int type) {
-		this.type = type;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
 	public long getCreatedTime() {
@@ -75,19 +75,19 @@ public class SessionInfo implements Serializable {
 		this.updatedTime = updatedTime;
 	}
 
-	public String[] getTags() {
-		return tags;
+	public String[] getImageUrls() {
+		return imageUrls;
 	}
 
-	public void setTags(String[] tags) {
-		this.tags = tags;
+	public void setImageUrls(String[] imageUrls) {
+		this.imageUrls = imageUrls;
 	}
 
-	public UserProfile getProfile() {
-		return profile;
+	public UserProfile getOwner() {
+		return owner;
 	}
 
-	public void setProfile(UserProfile profile) {
-		this.profile = profile;
+	public void setOwner(UserProfile owner) {
+		this.owner = owner;
 	}
 }

@@ -3,50 +3,19 @@ package com.ralmedor.app.model;
 import java.io.Serializable;
 
 /**
- * A product's owner: avatar is the phone ("****" when hidden), nickname the name shown, address the user id, gender the friend level, phone the friend between for level 2, email that friend's phone.
+ * A product's owner: phone is "****" when hidden; for friend level 2, shareFriendName and
+ * shareFriendPhone are the friend between.
  */
 public class UserProfile implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String avatar;
-	private String nickname;
-	private String address;
-	private int gender;
 	private String phone;
-	private String email;
-
-	public String getAvatar() {
-		return avatar;
-	}
-
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
-	}
-
-	public String getNickname() {
-		return nickname;
-	}
-
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
-	}
-
-	public String getAddress() {
-		return address;
-	}
-
-	public void setAddress(String address) {
-		this.address = address;
-	}
-
-	public int getGender() {
-		return gender;
-	}
-
-	public void setGender(int gender) {
-		this.gender = gender;
-	}
+	private String name;
+	private String userId;
+	private int friendLevel;
+	private String shareFriendName;
+	private String shareFriendPhone;
 
 	public String getPhone() {
 		return phone;
@@ -56,7 +25,39 @@ public class UserProfile implements Serializable {
 		this.phone = phone;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public int getFriendLevel() {
+		return friendLevel;
+	}
+
+	public void setFriendLevel(int friendLevel) {
+		this.friendLevel = friendLevel;
+	}
+
+	public String getShareFriendName() {
+		return shareFriendName;
+	}
+
+	public void setShareFriendName(String shareFriendName) {
+		this.shareFriendName = shareFriendName;
+	}
+
+	public void setShareFriendPhone(String shareFriendPhone) {
+		this.shareFriendPhone = shareFriendPhone;
 	}
 }

@@ -25,7 +25,7 @@ public class PhoneStrategyActivityTest extends ServerTestCase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.phone_strategy_check_three).getVisibility());
         activity.findViewById(R.id.fragment_header_right_text).performClick();
         await(activity::isFinishing);
-        assertEquals(3, LTWApplication.getInstance().getUserInfo().getSize());
+        assertEquals(3, LTWApplication.getInstance().getUserInfo().getPhoneStrategy());
         assertEquals(3, call("/login", new JSONObject().put("phone", "13800000070").put("password", "secret1"))
                 .getInt("phoneStrategy"));
     }

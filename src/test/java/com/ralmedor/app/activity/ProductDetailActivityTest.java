@@ -50,8 +50,8 @@ public class ProductDetailActivityTest extends ServerTestCase {
 
     private ProductDetailActivity open(int dockType) throws Exception {
         SessionInfo product = new SessionInfo();
-        product.setTitle(productId);
-        product.setProfile(new UserProfile());
+        product.setProductId(productId);
+        product.setOwner(new UserProfile());
         Intent intent = new Intent(LTWApplication.getInstance(), ProductDetailActivity.class)
                 .putExtra("productInfo", product).putExtra("canSeeMore", dockType == 3).putExtra("dockType", dockType);
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
@@ -158,7 +158,7 @@ public class ProductDetailActivityTest extends ServerTestCase {
         assertTrue(sms.getStringExtra("sms_body").contains("旧自行车"));
         activity.findViewById(R.id.dock).performClick();
         Intent dock = shadowOf(activity).getNextStartedActivity();
-        assertEquals("1", ((UserProfile) dock.getSerializableExtra("owner")).getAddress());
+        assertEquals("1", ((UserProfile) dock.getSerializableExtra("owner")).getUserId());
 
         String other = account("13800000042", "secret1", "Friend's friend");
         call("/upload_contacts", new JSONObject().put("sessionToken", other)

@@ -39,9 +39,9 @@ public class ProductDocksTest extends ServerTestCase {
         }
         signIn("13800000111", "secret1");
         UserProfile owner = new UserProfile();
-        owner.setNickname("Friend");
-        owner.setAddress("1");
-        owner.setGender(1);
+        owner.setName("Friend");
+        owner.setUserId("1");
+        owner.setFriendLevel(1);
         Intent intent = new Intent(LTWApplication.getInstance(), FriendProductDockActivity.class).putExtra("owner", owner);
         FriendProductDockActivity activity = Robolectric.buildActivity(FriendProductDockActivity.class, intent).setup().get();
         assertEquals("Friend" + activity.getString(R.string.friend_products),
@@ -53,7 +53,7 @@ public class ProductDocksTest extends ServerTestCase {
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.product_detail).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("p20", ((SessionInfo) detail.getSerializableExtra("productInfo")).getCode());
+        assertEquals("p20", ((SessionInfo) detail.getSerializableExtra("productInfo")).getTitle());
         assertEquals(3, detail.getIntExtra("dockType", 0));
     }
 
@@ -68,12 +68,12 @@ public class ProductDocksTest extends ServerTestCase {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.my_product_pager);
         ListView onShelf = (ListView) pager.getChildAt(0).findViewById(R.id.product_listview);
         await(() -> count(onShelf) == 1);
-        assertEquals("on", ((SessionInfo) onShelf.getAdapter().getItem(1)).getCode());
+        assertEquals("on", ((SessionInfo) onShelf.getAdapter().getItem(1)).getTitle());
 
         activity.findViewById(R.id.my_trades).performClick();
         assertEquals(1, pager.getCurrentItem());
         ListView offShelf = (ListView) pager.getChildAt(1).findViewById(R.id.product_listview);
         await(() -> count(offShelf) == 1);
-        assertEquals("off", ((SessionInfo) offShelf.getAdapter().getItem(1)).getCode());
+        assertEquals("off", ((SessionInfo) offShelf.getAdapter().getItem(1)).getTitle());
     }
 }

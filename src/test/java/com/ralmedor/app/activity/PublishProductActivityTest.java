@@ -71,8 +71,8 @@ public class PublishProductActivityTest extends ServerTestCase {
                 .put("price", "8").put("imgs", "")).getString("productId");
         signIn("13800000031", "secret1");
         com.ralmedor.app.model.SessionInfo product = new com.ralmedor.app.model.SessionInfo();
-        product.setTitle(id);
-        product.setProfile(new com.ralmedor.app.model.UserProfile());
+        product.setProductId(id);
+        product.setOwner(new com.ralmedor.app.model.UserProfile());
         Intent intent = new Intent(activityContext(), ProductDetailActivity.class).putExtra("productInfo", product)
                 .putExtra("dockType", 1);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();

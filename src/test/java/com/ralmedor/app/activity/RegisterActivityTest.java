@@ -55,7 +55,7 @@ public class RegisterActivityTest extends ServerTestCase {
         await(() -> activity.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("13800000020", LTWApplication.getInstance().getUserInfo().getAvatar());
+        assertEquals("13800000020", LTWApplication.getInstance().getUserInfo().getPhone());
     }
 
     @Test

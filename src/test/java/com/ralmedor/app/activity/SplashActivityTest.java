@@ -68,7 +68,7 @@ public class SplashActivityTest extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Me", app.getUserInfo().getMimeType());
+        assertEquals("Me", app.getUserInfo().getUserName());
     }
 
     @Test

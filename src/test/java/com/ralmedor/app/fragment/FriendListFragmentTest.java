@@ -84,7 +84,7 @@ public class FriendListFragmentTest extends ServerTestCase {
         Intent dock = shadowOf(activity).getNextStartedActivity();
         assertEquals(FriendProductDockActivity.class.getName(), dock.getComponent().getClassName());
         UserProfile owner = (UserProfile) dock.getSerializableExtra("owner");
-        assertEquals("Afriend", owner.getNickname());
-        assertEquals(1, owner.getGender());
+        assertEquals("Afriend", owner.getName());
+        assertEquals(1, owner.getFriendLevel());
     }
 }

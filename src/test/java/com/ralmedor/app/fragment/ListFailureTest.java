@@ -50,7 +50,7 @@ public class ListFailureTest extends ServerTestCase {
         assertEquals(1, feed.listLayout.getListView().getCount());
 
         UserProfile owner = new UserProfile();
-        owner.setAddress("1");
+        owner.setUserId("1");
         FriendProductDockActivity dock = Robolectric.buildActivity(FriendProductDockActivity.class,
                 new Intent(main, FriendProductDockActivity.class).putExtra("owner", owner)).setup().get();
         ProductListFragment mine = (ProductListFragment) dock.getSupportFragmentManager()

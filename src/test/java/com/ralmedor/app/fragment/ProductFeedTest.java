@@ -69,16 +69,16 @@ public class ProductFeedTest extends ServerTestCase {
         signIn("13800000090", "secret1");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         await(() -> feed(activity).size() == 20);
-        assertEquals("p19", feed(activity).get(0).getCode());
-        assertEquals("13800000091", feed(activity).get(0).getProfile().getAvatar());
+        assertEquals("p19", feed(activity).get(0).getTitle());
+        assertEquals("13800000091", feed(activity).get(0).getOwner().getPhone());
 
         PullToRefreshMultiColumnListLayout layout = (PullToRefreshMultiColumnListLayout) activity.findViewById(R.id.ptr_layout);
         layout.getListView().setSelection(19);
         await(() -> feed(activity).size() == 21);
         SessionInfo far = feed(activity).get(20);
-        assertEquals("****", far.getProfile().getAvatar());
-        assertEquals("Far", far.getProfile().getNickname());
-        assertEquals("Friend", far.getProfile().getPhone());
+        assertEquals("****", far.getOwner().getPhone());
+        assertEquals("Far", far.getOwner().getName());
+        assertEquals("Friend", far.getOwner().getShareFriendName());
 
         publish(friend, "newest");
         layout.getListView().setSelection(0);
@@ -86,7 +86,7 @@ public class ProductFeedTest extends ServerTestCase {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 400, 0));
-        await(() -> feed(activity).size() == 20 && "newest".equals(feed(activity).get(0).getCode()));
+        await(() -> feed(activity).size() == 20 && "newest".equals(feed(activity).get(0).getTitle()));
 
         layout.getListView().performItemClick(null, 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -120,7 +120,7 @@ public class ProductFeedTest extends ServerTestCase {
         assertEquals("我的书", ((TextView) list.getChildAt(1).findViewById(R.id.item_location)).getText().toString());
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent detail = shadowOf(messages).getNextStartedActivity();
-        assertEquals(mine, ((SessionInfo) detail.getSerializableExtra("productInfo")).getTitle());
+        assertEquals(mine, ((SessionInfo) detail.getSerializableExtra("productInfo")).getProductId());
         controller.pause().resume();
         assertEquals(1, LTWApplication.getInstance().getItems().size());
         assertTrue(list.getAdapter().getCount() == 1);

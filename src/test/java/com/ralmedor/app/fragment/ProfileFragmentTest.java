@@ -54,7 +54,7 @@ public class ProfileFragmentTest extends ServerTestCase {
         assertEquals(activity.getString(R.string.please_input_your_name), ShadowToast.getTextOfLatestToast());
         edit.setText("小明");
         clickInDialog(activity.getString(R.string.confirm));
-        await(() -> "小明".equals(LTWApplication.getInstance().getUserInfo().getMimeType()));
+        await(() -> "小明".equals(LTWApplication.getInstance().getUserInfo().getUserName()));
         assertEquals(MiscUtils.getGreeting(activity) + "小明", name.getText().toString());
         assertEquals("小明", call("/login", new JSONObject().put("phone", "13800000060").put("password", "secret1"))
                 .getString("userName"));

@@ -53,7 +53,7 @@ public class AccountApiTest extends ServerTestCase {
         assertNull(app.getUserInfo());
 
         run(r -> AccountApi.login(app, "13800000002", "secret1", "dev", "", r));
-        assertEquals("13800000002", app.getUserInfo().getAvatar());
+        assertEquals("13800000002", app.getUserInfo().getPhone());
         assertEquals("13800000002", PreferenceStore.getUsername(app));
         assertEquals("secret1", PreferenceStore.getPassword(app));
     }
