@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.ralmedor.app.LTWApplication;
 import com.ralmedor.app.model.SessionInfo;
 import com.ralmedor.app.R;
 import com.ralmedor.app.model.UserProfile;
@@ -23,12 +22,12 @@ class ProductsResponseCallback extends ApiCallback
     private final boolean isRefresh;
     private final int pageSize;
 
-    ProductsResponseCallback(ProductListFragment2 productlistfragment, Context context, boolean flag, int i)
+    ProductsResponseCallback(ProductListFragment2 fragment, Context context, boolean refresh, int pageSize)
     {
         super(context);
-        fragment = productlistfragment;
-        isRefresh = flag;
-        pageSize = i;
+        this.fragment = fragment;
+        isRefresh = refresh;
+        this.pageSize = pageSize;
     }
 
     @Override
@@ -54,32 +53,29 @@ class ProductsResponseCallback extends ApiCallback
         JSONArray jsonarray = jsonobject.getJSONArray("products");
         for(int i = 0; i < jsonarray.length(); i++)
         {
-            SessionInfo sessioninfo = new SessionInfo();
+            SessionInfo product = new SessionInfo();
             jsonobject = jsonarray.getJSONObject(i);
-            UserProfile userprofile_1 = new UserProfile();
-            userprofile_1.setUserId( jsonobject.getString("userId"));
-            String s1 = jsonobject.optString("shareFriendPhone");
-            String s2 = jsonobject.optString("userName");
-            userprofile_1.setShareFriendPhone(s1);
-            userprofile_1.setShareFriendName(jsonobject.optString("shareFriendUserName"));
-            String s3 = LTWApplication.getInstance().getUserInfo().getPhone();
-            if(!TextUtils.isEmpty(s1) && !s1.equals(s3) && userprofile_1.equals(s3));
-            userprofile_1.setFriendLevel(jsonobject.optInt("friendLevel"));
-            String s4 = jsonobject.optString("phone");
-            if(TextUtils.isEmpty(s4))
-                s4 = "****";
-            userprofile_1.setPhone(s4);
-            userprofile_1.setName(ContactLoader.resolveName(fragment.getActivity(), s4, s2));
-            sessioninfo.setOwner(userprofile_1);
+            UserProfile owner = new UserProfile();
+            owner.setUserId( jsonobject.getString("userId"));
+            String userName = jsonobject.optString("userName");
+            owner.setShareFriendPhone(jsonobject.optString("shareFriendPhone"));
+            owner.setShareFriendName(jsonobject.optString("shareFriendUserName"));
+            owner.setFriendLevel(jsonobject.optInt("friendLevel"));
+            String phone = jsonobject.optString("phone");
+            if(TextUtils.isEmpty(phone))
+                phone = "****";
+            owner.setPhone(phone);
+            owner.setName(ContactLoader.resolveName(fragment.getActivity(), phone, userName));
+            product.setOwner(owner);
 
-            sessioninfo.setImageUrls(ImageUrls.buildImageUrls(jsonobject.getString("imgurl")));
-            sessioninfo.setTitle(jsonobject.getString("title"));
-            sessioninfo.setProductId(jsonobject.getString("productId"));
-            String s5 = jsonobject.getString("price");
-            if("-1".equals(s5))
-                s5 = "";
-            sessioninfo.setPrice(s5);
-            fragment.products.add(sessioninfo);
+            product.setImageUrls(ImageUrls.buildImageUrls(jsonobject.getString("imgurl")));
+            product.setTitle(jsonobject.getString("title"));
+            product.setProductId(jsonobject.getString("productId"));
+            String price = jsonobject.getString("price");
+            if("-1".equals(price))
+                price = "";
+            product.setPrice(price);
+            fragment.products.add(product);
         }
 
         fragment.productAdapter.notifyDataSetChanged();
