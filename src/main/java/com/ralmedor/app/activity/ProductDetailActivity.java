@@ -51,7 +51,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	TextView emptyView, likeCount, dislikeCount;
 	private ImageView likeIcon, dislikeIcon;
 	EditText commentEdit;
-	private View commentPanel, replyButton;
+	private View commentPanel, reportButton;
 	private PriceTextView priceView;
 	private TextView nameView, sellerNameView, statusView;
 	TextView descriptionView;
@@ -278,7 +278,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		commentPanel = findViewById(R.id.commentPanel);
 		commentEdit = (EditText) findViewById(R.id.comment);
 		sendButton = (TextView) findViewById(R.id.send);		
-		replyButton = findViewById(R.id.reportBtn);
+		reportButton = findViewById(R.id.reportBtn);
 		scrollView = (ScrollView) findViewById(R.id.scrollView);
 		findViewById(R.id.likeLayout).setOnClickListener(this);
 		findViewById(R.id.dislikeLayout).setOnClickListener(this);
@@ -300,8 +300,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 		if (3 == dockType) {
 			findViewById(R.id.contactContent).setVisibility(View.GONE);
 			findViewById(R.id.bottomLayout).setVisibility(View.VISIBLE);
-			replyButton.setVisibility(View.VISIBLE);
-			replyButton.setOnClickListener(this);
+			reportButton.setVisibility(View.VISIBLE);
+			reportButton.setOnClickListener(this);
 		} else {
 			findViewById(R.id.contactContent).setVisibility(View.VISIBLE);
 			findViewById(R.id.bottomLayout).setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class PublishTaskCallback implements Cancellable {
   public void cancel() {
     // Image transfers are cancelled first, then the publish request if it exists and is still
     // active.
-    ImageUrls.cancelDownload(activity);
+    ImageUrls.cancelUploads(activity);
     
     if (null != activity.publishRequest && !activity.publishRequest.isCanceled()) {
       activity.publishRequest.cancel();

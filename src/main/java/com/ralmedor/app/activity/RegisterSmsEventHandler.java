@@ -29,13 +29,13 @@ class RegisterSmsEventHandler extends EventHandler {
   @Override
   public void onRegister() {
     super.onRegister();
-    EmptyHelper.doNothing(getClass(), "onRegister");
+    EmptyHelper.log(getClass(), "onRegister");
   }
 
   @Override
   public void onUnregister() {
     super.onUnregister();
-    EmptyHelper.doNothing(getClass(), "onUnregister");
+    EmptyHelper.log(getClass(), "onUnregister");
   }
 
 }

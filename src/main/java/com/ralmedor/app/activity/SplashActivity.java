@@ -20,7 +20,7 @@ import com.ralmedor.app.util.PreferenceStore;
 public class SplashActivity extends Activity {
 
 	/** 0 while signing in; 1 signed in; 2 or 3 the sign-in failed. */
-	int unusedCount;
+	int loginState;
 	/** True once the delay has run. */
 	boolean guideShown;
 	/** True when no account is saved. */

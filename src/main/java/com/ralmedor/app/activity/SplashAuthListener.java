@@ -16,14 +16,14 @@ class SplashAuthListener implements LoginListener {
   
   @Override
   public void onError(int code) {
-    // unusedCount is 3 for code 10004 and 2 for other errors; SplashDelayTask reads both as
+    // loginState is 3 for code 10004 and 2 for other errors; SplashDelayTask reads both as
     // needing password edit.
     if (10004 == code) {
-      activity.unusedCount = 3;
+      activity.loginState = 3;
       Toast.makeText(
           activity, R.string.msg_upload_failed_retry, Toast.LENGTH_LONG).show();
     } else {
-      activity.unusedCount = 2;
+      activity.loginState = 2;
       Toast.makeText(
           activity, activity.getString(R.string.auto_login_failed), Toast.LENGTH_SHORT)
           .show();

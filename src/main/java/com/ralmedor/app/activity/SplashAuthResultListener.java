@@ -16,7 +16,7 @@ class SplashAuthResultListener implements PhoneUploadListener {
   @Override
   public void onUploaded() {
     // Either outcome sets 1, which SplashDelayTask reads as not needing password edit.
-    parent.activity.unusedCount = 1;
+    parent.activity.loginState = 1;
 
     // Opens the next screen only if the delay has already run.
     if (parent.activity.guideShown) {
@@ -29,7 +29,7 @@ class SplashAuthResultListener implements PhoneUploadListener {
     Toast.makeText(
         parent.activity, parent.activity.getString(R.string.msg_upload_failed), Toast.LENGTH_SHORT)
         .show();
-    parent.activity.unusedCount = 1;
+    parent.activity.loginState = 1;
 
     if (parent.activity.guideShown) {
       parent.activity.openNextScreen(false);

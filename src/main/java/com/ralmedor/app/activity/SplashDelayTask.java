@@ -12,13 +12,13 @@ class SplashDelayTask implements Runnable {
   public void run() {
     activity.guideShown = true;
 
-    // A count of 0 means auth is still pending, and the auth listeners open the next screen later.
-    if (activity.needsLogin || activity.unusedCount != 0) {
+    // A state of 0 means auth is still pending, and the auth listeners open the next screen later.
+    if (activity.needsLogin || activity.loginState != 0) {
       boolean editPassword = activity.needsLogin;
-      // Counts 2 and 3 also need password edit.
+      // States 2 and 3 also need password edit.
       if (!editPassword) {
-        editPassword = 2 == activity.unusedCount
-            || 3 == activity.unusedCount;
+        editPassword = 2 == activity.loginState
+            || 3 == activity.loginState;
       }
 
       activity.openNextScreen(editPassword);

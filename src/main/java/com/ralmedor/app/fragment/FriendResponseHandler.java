@@ -21,12 +21,12 @@ import org.json.JSONObject;
 class FriendResponseHandler extends ApiCallback {
 
 	final FriendListFragment fragment;
-	private final boolean refresh;
+	private final boolean initialLoad;
 
-	FriendResponseHandler(final FriendListFragment fragment, final Context context, final boolean refresh) {
+	FriendResponseHandler(final FriendListFragment fragment, final Context context, final boolean initialLoad) {
 		super(context);
 		this.fragment = fragment;
-		this.refresh = refresh;
+		this.initialLoad = initialLoad;
 	}
 
 	/**
@@ -36,7 +36,7 @@ class FriendResponseHandler extends ApiCallback {
 	@Override
 	public void onError(ApiError apiError) {
 		super.onError(apiError);
-		if (refresh) {
+		if (initialLoad) {
 			fragment.emptyText.setText(R.string.contact_load_failed);
 			fragment.refreshLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -80,7 +80,7 @@ class FriendResponseHandler extends ApiCallback {
 			fragment.searchEdit.setEnabled(true);
 			fragment.adapter.notifyDataSetChanged();
 			fragment.updateEmptyState(null, false);
-			if (!refresh) {
+			if (!initialLoad) {
 				// a(0) is only for pull loads. The initial load has no pull to finish.
 				fragment.refreshLayout.a(0);
 			}
@@ -91,7 +91,7 @@ class FriendResponseHandler extends ApiCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			fragment.adapter.notifyDataSetChanged();
-			if (refresh) {
+			if (initialLoad) {
 				fragment.emptyText.setText(R.string.contact_load_failed);
 				fragment.refreshLayout.setVisibility(View.VISIBLE);
 			} else {

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.TextView;
 
 import com.ralmedor.app.LTWApplication;
@@ -53,7 +52,7 @@ public class ProductListFragment2 extends Fragment
         pullablemulticolumnlistview.setOnItemClickListener(this);
         productAdapter = new ProductListAdapter(getActivity(), products);
         pullablemulticolumnlistview.setAdapter(productAdapter);
-        listLayout.showFailed();
+        listLayout.autoRefresh();
         commentNoticeView = (TextView)view.findViewById(R.id.comment_notice);
         commentNoticeView.setOnClickListener(new OpenCommentsListener(this));
     }
@@ -101,9 +100,9 @@ public class ProductListFragment2 extends Fragment
     }
 
     @Override
-    public void a(com.b.a.a.a.m mulcolview, View view, int position, long l)
+    public void a(com.b.a.a.a.m listView, View view, int position, long id)
     {
-        SessionInfo sessionInfo = (SessionInfo)((Adapter)mulcolview.getAdapter()).getItem(position);
+        SessionInfo sessionInfo = (SessionInfo)listView.getAdapter().getItem(position);
         ProductDetailActivity.start(getActivity(), sessionInfo, true, 3);
     }
     

@@ -35,7 +35,7 @@ class ProductsResponseCallback extends ApiCallback
     {
         super.onError(apierror);
         if(isRefresh)
-            fragment.listLayout.showLoading();
+            fragment.listLayout.refreshFailed();
         else
         {
             fragment.listLayout.hideFooter();
@@ -99,7 +99,7 @@ class ProductsResponseCallback extends ApiCallback
             fragment.productAdapter.notifyDataSetChanged();
         }
         if(isRefresh)
-            fragment.listLayout.showLoading();
+            fragment.listLayout.refreshFailed();
         else
         {
             fragment.listLayout.hideFooter();

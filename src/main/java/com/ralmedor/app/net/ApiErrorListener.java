@@ -26,7 +26,7 @@ class ApiErrorListener implements Response.ErrorListener
         
 
         String message = (new StringBuilder("Response: Error:")).append(error != null ? (new StringBuilder("code:")).append(code).append("  msg:").append(error.getMessage()).toString(): "").append("\n ").toString();
-        EmptyHelper.doNothing(com.ralmedor.app.net.ApiRequest.class, message);
+        EmptyHelper.log(ApiRequest.class, message);
         if(apiRequest.callback != null)
         {
             ApiError apierror = new ApiError();

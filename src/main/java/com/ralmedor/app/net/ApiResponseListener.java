@@ -68,7 +68,7 @@ class ApiResponseListener
                 s1 = "";
             else
                 s1 = jsonobject.toString();
-            EmptyHelper.doNothing(com.ralmedor.app.net.ApiRequest.class, stringbuilder.append(s1).append("\n ").toString());
+            EmptyHelper.log(ApiRequest.class, stringbuilder.append(s1).append("\n ").toString());
         }
     }
 }

@@ -70,7 +70,7 @@ public class ImageUrls {
 		return ApiClient.getQueue().add(request);
 	}
 
-	public static void cancelDownload(Context context) {
+	public static void cancelUploads(Context context) {
 		ApiClient.getQueue().cancelAll(context);
 	}
 }

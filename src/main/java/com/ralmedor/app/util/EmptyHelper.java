@@ -7,7 +7,7 @@ public class EmptyHelper {
 	/**
 	 * Hands the caller's log text to LiteLog under the caller's class name.
 	 */
-	public static void doNothing(Class<?> cls, String message) {
+	public static void log(Class<?> cls, String message) {
 		LiteLog.d(cls.getSimpleName(), message);
 	}
 }

@@ -71,7 +71,7 @@ public class PullToRefreshMultiColumnListLayout extends LinearLayout implements 
 	}
 
 	/** Starts the first refresh, with nothing loaded yet. */
-	public void showFailed() {
+	public void autoRefresh() {
 		startRefresh();
 	}
 
@@ -82,7 +82,7 @@ public class PullToRefreshMultiColumnListLayout extends LinearLayout implements 
 	}
 
 	/** Ends a refresh that failed, keeping the list. */
-	public void showLoading() {
+	public void refreshFailed() {
 		refreshing = false;
 		show(header, R.string.refresh_fail);
 	}

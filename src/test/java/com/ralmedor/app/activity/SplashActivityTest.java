@@ -64,7 +64,7 @@ public class SplashActivityTest extends ServerTestCase {
         LTWApplication app = launchedBefore("13800000010", "secret1");
 
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        await(() -> splash.unusedCount == 1);
+        await(() -> splash.loginState == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -77,7 +77,7 @@ public class SplashActivityTest extends ServerTestCase {
         launchedBefore("13800000011", "changed1");
 
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        await(() -> splash.unusedCount == 2);
+        await(() -> splash.loginState == 2);
         assertEquals(splash.getString(R.string.auto_login_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(LoginActivity.class.getName(),
