@@ -2,7 +2,6 @@ package com.ralmedor.app.activity;
 
 import android.content.Context;
 import android.os.Parcelable;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +47,7 @@ class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
     activity.imageLoader.displayImage(urls[position], photoView, activity.displayOptions, 
         new ImageLoadListener(this, progressBar, photoView));
 
-    ((ViewPager) container).addView(imageLayout, 0);
+    container.addView(imageLayout, 0);
     // The page key is the view itself, which the equality check below compares.
     return imageLayout;
   }
@@ -68,7 +67,7 @@ class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
    */
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    ((ViewPager) container).removeView((View) object);
+    container.removeView((View) object);
   }
 
   @Override

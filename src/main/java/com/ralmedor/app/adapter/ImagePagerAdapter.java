@@ -2,7 +2,6 @@ package com.ralmedor.app.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +26,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		LTWNetworkImageView imageView = new LTWNetworkImageView(context);
 		imageView.setImageUrl(imageUrls[position]);
 		imageView.setOnClickListener(new ImageClickListener(this, position));
-		((ViewPager) container).addView(imageView, 0);
+		container.addView(imageView, 0);
 		return imageView;
 	}
 
