@@ -421,7 +421,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnTouchL
 	}
 
 	/**
-	 * An empty name means a top-level comment with an empty hint.
+	 * An empty phone means a top-level comment with an empty hint.
 	 */
 	private void setReplyTarget(String phone, String name) {
 		CharSequence hint = commentEdit.getHint();
