@@ -39,9 +39,9 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	protected void replaceFragment(Fragment fragment) {
-		FragmentTransaction transation = getSupportFragmentManager().beginTransaction();
-		transation.replace(R.id.sliding_menu_controlled, fragment);
-		transation.commit();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.sliding_menu_controlled, fragment);
+		transaction.commit();
 	}
 
 	public void setRightTextListener(View.OnClickListener listener) {

@@ -4,7 +4,7 @@ import com.ralmedor.app.view.ActionSheetBuilder;
 import com.ralmedor.app.view.ItemViewListener;
 
 /**
- * Forwards image taps to the activity by position. Side changes are ignored.
+ * Reports the chosen report type, the option's index, to the activity. Dismissals are ignored.
  */
 class ProductDetailViewListener implements ItemViewListener {
 
@@ -13,12 +13,12 @@ class ProductDetailViewListener implements ItemViewListener {
     }
 
     @Override
-    public void onOptionSelected(ActionSheetBuilder actionSheetBuilder, int postion) {
-        activity.report(postion);
+    public void onOptionSelected(ActionSheetBuilder actionSheetBuilder, int type) {
+        activity.report(type);
     }
 
     @Override
-    public void onOptionDismissed(ActionSheetBuilder actionSheetBuilder, boolean left) {
+    public void onOptionDismissed(ActionSheetBuilder actionSheetBuilder, boolean cancel) {
     }
 
     final ProductDetailActivity activity;
